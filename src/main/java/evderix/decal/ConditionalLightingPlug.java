@@ -1,0 +1,26 @@
+package evderix.decal;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g3d.decals.GroupPlug;
+
+/**
+ * When the flag is false, a() leaves lighting alone, but b() always disables it.
+ */
+public final class ConditionalLightingPlug implements GroupPlug {
+	private boolean lightingEnabled = true;
+	
+	public ConditionalLightingPlug(boolean lightsEnabled) {
+		lightingEnabled = lightsEnabled;
+	}
+	
+	@Override
+	public final void a() {
+		if (lightingEnabled) Gdx.g.glEnable(2896);
+	}
+
+	@Override
+	public final void b() {
+		Gdx.g.glDisable(2896);
+	}
+
+}

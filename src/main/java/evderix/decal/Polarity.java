@@ -1,0 +1,8 @@
+package evderix.decal;
+
+/**
+ * Two-valued sign.
+ */
+enum Polarity {
+	POSITIVE, NEGATIVE
+}

@@ -1,0 +1,59 @@
+package evderix.starfieldLWPFree;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.eightbitmage.gdxlw.a_2;
+
+import evderix.decal.Starfield;
+
+/**
+ * Bridges the wallpaper callbacks to Starfield. Only the non-final methods can be overridden by
+ * subclasses.
+ */
+public abstract class BaseStarfieldRenderer extends Starfield implements ApplicationListener, a_2 {
+
+	/**
+	 * Offset changes are ignored here. StarfieldRenderer overrides this.
+	 */
+	@Override
+	public void a(final float offset) {
+	}
+
+	/**
+	 * Remembers whether the wallpaper runs as a preview; checked when resizing.
+	 */
+	@Override
+	public final void a(final boolean isPreview) {
+			snapping = isPreview;
+	}
+
+	@Override
+	public void a() {
+			super.a();
+	}
+
+	@Override
+	public final void d() {
+			super.d();
+	}
+
+	@Override
+	public void b() {
+			super.b();
+	}
+
+	@Override
+	public void a(final int width, final int height) {
+			super.a(width, height);
+	}
+
+	@Override
+	public void c() {
+			super.c();
+	}
+
+	@Override
+	public final void e() {
+			super.e();
+	}
+
+}
