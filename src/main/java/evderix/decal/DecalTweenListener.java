@@ -9,38 +9,38 @@ import a.a.h;
 // When a flare's tween ends, turns the flare and sends it on to a new position.
 final class DecalTweenListener implements h {
 
-	final FlareRenderer renderer;
+	final Starfield renderer;
 
-	DecalTweenListener(final FlareRenderer renderer) {
+	DecalTweenListener(final Starfield renderer) {
 		this.renderer = renderer;
 	}
 
 	@Override
 	public final void a(final a_2 event) {
-		Log2.log("onend", "onendccontens = :" + renderer.flares[0]);
+		DebugLog.log("onend", "onendccontens = :" + renderer.flares[0]);
 		// Only the two tweens held in flares are restarted; any other end event is ignored.
 		if (event == renderer.flares[0]) {
 			final Decal decal = renderer.flareDecals.get(0);
 			final Point2D p1 = renderer.randomEdgePosition(decal);
-			final float angle = FlareRenderer.angleBetween(decal, p1);
+			final float angle = Starfield.angleBetween(decal, p1);
 			decal.a().d();
 			decal.c(angle + 180);
 
 			// The new tween must replace the stored one, or its own end event would match neither
 			// branch and the flare would stop.
 			renderer.flares[0] = (d) d.a(renderer.flareDecals.get(0))
-					.a(renderer.flareListener).a(FlareRenderer.randomInt(60, 90)).a(a.a.a.a_2.a)
+					.a(renderer.flareListener).a(Starfield.randomInt(60, 90)).a(a.a.a.a_2.a)
 					.a(p1.x, p1.y).a(renderer.tweenManager);
 
 		} else if (event == renderer.flares[1]) {
 			final Decal decal = renderer.flareDecals.get(1);
 			final Point2D p1 = renderer.randomEdgePosition(decal);
-			final float angle = FlareRenderer.angleBetween(decal, p1);
+			final float angle = Starfield.angleBetween(decal, p1);
 			decal.a().d();
 			decal.c(angle + 180);
 
 			renderer.flares[1] = (d) d.a(renderer.flareDecals.get(1))
-					.a(renderer.flareListener).a(FlareRenderer.randomInt(30, 50)).a(p1.x, p1.y)
+					.a(renderer.flareListener).a(Starfield.randomInt(30, 50)).a(p1.x, p1.y)
 					.a(renderer.tweenManager);
 
 		}

@@ -8,7 +8,9 @@ import app.content.ResolverHolder;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -18,7 +20,7 @@ import java.util.Iterator;
  */
 final class SensorConnection {
 	ArrayList<ListenerEntry> listeners = new ArrayList<ListenerEntry>();
-	private int sensorDelay = 0;
+	private int sensorDelay = 20;
 	private int minDelay = 20;
 	private int maxDelay = 60;
 	int batchWindow = 200;
@@ -88,6 +90,14 @@ final class SensorConnection {
 		}
 	}
 
+	// Opens the line connection to the sensor server; from then on the connection is running.
+	void connect(String host, int port) throws IOException {
+		Socket socket = new Socket(host, port);
+		writer = new PrintWriter(socket.getOutputStream(), true);
+		reader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+		running = true;
+	}
+
 	protected SensorConnection(Context con, SensorService service) {
     context = con;
     mService = service;
@@ -97,7 +107,7 @@ final class SensorConnection {
 	protected final boolean addListener(SensorListener listener, SensorRequest request) {
 	    boolean success = false;
 	    // sensorDelay is never changed in this class, so new entries always start with a period of
-	    // 0.
+	    // 20 ms.
 	    int tmpRequired = sensorDelay;
 
  // get the matching entry from the listeners list

@@ -23,6 +23,11 @@ public final class SensorService {
 		connection = new SensorConnection(mContext, this);
 	}
 
+	/** Connects to the sensor server at host and port. */
+	public final void connect(String host, int port) throws java.io.IOException {
+		connection.connect(host, port);
+	}
+
 	public final boolean registerListener(SensorListener listener, SensorRequest request) {
 		boolean success = false;
 	    // While the connection is not running, nothing is registered and false is returned. The

@@ -41,7 +41,7 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Random;
 
-public class DecalAnimator implements ApplicationListener, InputProcessor {
+public class Starfield implements ApplicationListener, InputProcessor {
 
 	/////////////////
 	//Vars////////
@@ -101,6 +101,7 @@ public class DecalAnimator implements ApplicationListener, InputProcessor {
 	public float[] rotation = new float[3];
 	public float[] rotationVelocity = new float[3];
 	public float[] position = new float[3];
+	public float positionBuffer;
 	public float[] scale = new float[3];
 	
 	private static Vector3 tempVector = new Vector3();
@@ -114,7 +115,7 @@ public class DecalAnimator implements ApplicationListener, InputProcessor {
 	//Particle Array Vars
 	Mesh quadMesh;
 	Mesh starMesh;
-	CameraController controller;
+	FirstPersonCameraController controller;
 	
 	Texture glowTexture;
 	Texture ringTexture;
@@ -242,7 +243,7 @@ public class DecalAnimator implements ApplicationListener, InputProcessor {
 	private float ringsDensity=0.01f;
 	private boolean alignAxis=false;
 	
-	public DecalAnimator(){
+	public Starfield(){
 		fullVersion = false;
 	}
 	
@@ -253,7 +254,7 @@ public class DecalAnimator implements ApplicationListener, InputProcessor {
 	private ArrayList<Decal> starDecals= new ArrayList<Decal>();
 	private ArrayList<Scale3> starParams = new ArrayList<Scale3>();
 
-	private ValueBlendPlug ringStrategy;
+	private AlphaLightingPlug ringStrategy;
 	
 	DefaultGroupStrategy defaultStrategy = new DefaultGroupStrategy();
 	private String background="skyboxblue";
@@ -582,7 +583,7 @@ public class DecalAnimator implements ApplicationListener, InputProcessor {
 		if(starTexture!=null)((BlendGroupStrategy)blendStrategy).secondaryTexture =starTexture.f();
 		if(ringTexture!=null)((BlendGroupStrategy)blendStrategy).tertiaryTexture =ringTexture.f();
 		
-		ringStrategy = new ValueBlendPlug();
+		ringStrategy = new AlphaLightingPlug((byte) 0);
 		// ringsDensity is copied into the ring plug only here, so later changes need another
 		// loadTextures.
 		ringStrategy.alphaThreshold=ringsDensity;
@@ -620,7 +621,7 @@ public class DecalAnimator implements ApplicationListener, InputProcessor {
 		try{
 		// Each skybox dispose is wrapped so that a null skybox does not stop the cleanup that
 		// follows.
-		skybox.dispose();
+		skybox.b();
 		skybox=null;
 		}
 		catch(Exception e){
@@ -1174,10 +1175,10 @@ public void a(int width, int height) {
 	sceneCamera.c(0, 0, 0);
 	sceneCamera.a(0, 0, -1.0f);
 	sceneCamera.h = 0.01f;
-	controller = new CameraController((PerspectiveCamera) sceneCamera);
+	controller = new FirstPersonCameraController((PerspectiveCamera) sceneCamera);
 
 try{
-skybox.dispose();
+skybox.b();
 }
 catch(Exception e){
 
@@ -1361,7 +1362,7 @@ int vertex=0;
 	rocks.add(createRock(0.042f));
 	
 	//animated flare decals
-	Texture texture = new Texture(new FlareTextureSource(flarePixmap, Pixmap$Format.RGBA8888));
+	Texture texture = new Texture(new ManagedPixmapTextureData(flarePixmap, Pixmap$Format.RGBA8888));
 	flareDecal = Decal.c(new TextureRegion(texture));
 	flareListener = new DecalTweenListener(this);
 	for(int i=0;i<2;i++){
@@ -1423,7 +1424,7 @@ static float angleBetween(Decal decal,Point2D goalDest){
    * start, so the path crosses the middle of the view. Its other coordinate is the wall opposite
    * the start.
    */
-  private Point2D randomEdgePosition(Decal mole) {
+  Point2D randomEdgePosition(Decal mole) {
 	   int leftWall = -10;
 	   int rightWall = 10;
 	   int topWall = 10;
@@ -1539,7 +1540,7 @@ public void d() {//used to resume the app
 	// the new background.
 	if(backgroundChanged){
 	try{
-		skybox.dispose();
+		skybox.b();
 		}
 		catch(Exception e){
 			
@@ -1780,7 +1781,7 @@ private static void positionCamera(Vector3 target, float rotRate, boolean clockD
 	 * Reloads only the named key. Changes that depend on loadTextures, such as ringsDensity, take
 	 * effect on the next resume.
 	 */
-	public final void a(String preferenceFileName, String key){
+	public final void onPreferenceChanged(String preferenceFileName, String key){
 		Preferences preferences = Gdx.a.a(preferenceFileName);//the sharedPreferencesName
 		
 		if(key.equals("displacement")){
@@ -1872,7 +1873,7 @@ private static void positionCamera(Vector3 target, float rotRate, boolean clockD
 		// and sees this flag.
 		backgroundChanged=true;
 		try{
-			skybox.dispose();
+			skybox.b();
 			skybox=null;
 			}
 			catch(Exception e){
@@ -1915,11 +1916,11 @@ private static void positionCamera(Vector3 target, float rotRate, boolean clockD
 		}
 	}
 
-	public final void c(int orientation) {
+	public final void setOrientation(int orientation) {
 		this.orientation =orientation;
 	}
 
-	public final void b(float offset) {
+	public final void setTargetOffset(float offset) {
 		// With scrolling off, the view is pinned to the centre at once, without easing.
 		if(!homescreenScrolling){
 			targetOffset =0.5f;
@@ -1935,7 +1936,7 @@ private static void positionCamera(Vector3 target, float rotRate, boolean clockD
 		}
 	}
 	
-	public final void a(float[] matrix){
+	public final void setViewMatrix(float[] matrix){
 		viewMatrix.a(matrix);
 	}
 	/**

@@ -1,0 +1,8 @@
+package animation.tween;
+
+/** Stand-in for the tween engine's accessor: reads and writes a target's tweened values. */
+public interface ValueAccessor {
+	int getValues(Object target, int tweenType, float[] returnValues);
+
+	void setValues(Object target, int tweenType, float[] newValues);
+}
