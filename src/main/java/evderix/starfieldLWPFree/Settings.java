@@ -1,15 +1,13 @@
 package evderix.starfieldLWPFree;
 
 import android.app.AlertDialog;
-import android.app.WallpaperInfo;
-import android.app.WallpaperManager;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
 
 /**
  * The wallpaper's settings, stored in the app's default preferences file
- * (evderix.starfieldLWPFree_preferences). While this wallpaper is not the one in use, a dialog
- * offers to set it.
+ * (evderix.starfieldLWPFree_preferences). The "Set wallpaper" row asks whether to open the live
+ * wallpaper chooser.
  */
 @SuppressWarnings("deprecation")
 public final class Settings extends PreferenceActivity {
@@ -21,12 +19,12 @@ public final class Settings extends PreferenceActivity {
 			setContentView(R.layout.settings);
 			findViewById(R.id.done).setOnClickListener(new SettingsFinishListener(this));
 
-			final WallpaperInfo wallpaper = WallpaperManager.getInstance(this).getWallpaperInfo();
-			if (wallpaper == null || !wallpaper.getPackageName().equals(getPackageName())) {
+			findPreference("setWallpaper").setOnPreferenceClickListener(preference -> {
 					new AlertDialog.Builder(this).setMessage(R.string.set_wallpaper_message)
 							.setPositiveButton(R.string.set_wallpaper, new SettingsChooserListener(this))
 							.setNeutralButton(R.string.later, new SettingsNoopDialogListener(this))
 							.setNegativeButton(android.R.string.cancel, new SettingsCancelDialogListener(this)).show();
-			}
+					return true;
+			});
 	}
 }
