@@ -274,6 +274,8 @@ public class Starfield implements ApplicationListener, InputProcessor {
 		if(Gdx.a.c()==Application$ApplicationType.Desktop){
 		Gdx.b.j();
 		Gdx.d.a(this);
+		// the keyboard and mouse controller steers the scene camera itself
+		cameraSynced =true;
 		}
 		if(Gdx.a.c()==Application$ApplicationType.Android){
 			GestureDetector gd = new GestureDetector(new ZoomGestureListener(this));

@@ -2,6 +2,8 @@ package evderix.starfieldLWPFree;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
@@ -10,6 +12,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Plays the wallpaper host's part in Robolectric, which cannot attach a wallpaper engine at SDK 35:
@@ -35,6 +38,11 @@ final class Host {
 		engine.onVisibilityChanged(true);
 		frames(100);
 		return engine;
+	}
+
+	/** The wallpaper's preferences file. */
+	static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("evderix.starfieldLWPFree_preferences", Context.MODE_PRIVATE);
 	}
 
 	/** Lets the wallpaper run for some milliseconds. */

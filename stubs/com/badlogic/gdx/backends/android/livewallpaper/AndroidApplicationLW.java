@@ -23,8 +23,8 @@ import java.io.InputStream;
 
 /**
  * Stand-in for the live-wallpaper backend's application, the host's part only: it runs its
- * listener's create, resize, frames (on the main looper, while visible), pause, resume and
- * dispose, reads files from the app's assets, preferences from its SharedPreferences, and passes
+ * listener's create (once the surface has a size), resize, frames (on the main looper, while
+ * visible), pause, resume and dispose, reads files from the app's assets, preferences from its SharedPreferences, and passes
  * touches to the input processor.
  */
 public class AndroidApplicationLW implements Application, Input, Files {
@@ -45,6 +45,7 @@ public class AndroidApplicationLW implements Application, Input, Files {
 	};
 	private ApplicationListener listener;
 	private InputProcessor processor;
+	private boolean created;
 	private boolean running;
 	private boolean paused;
 
@@ -52,11 +53,10 @@ public class AndroidApplicationLW implements Application, Input, Files {
 		this.context = context;
 	}
 
-	/** Sets the listener up and runs its create. */
+	/** Sets the listener up; its create runs when the surface first has a size. */
 	public void a(ApplicationListener listener, AndroidApplicationConfiguration config) {
 		this.listener = listener;
 		makeCurrent();
-		listener.a();
 	}
 
 	/** The graphics. */
@@ -74,11 +74,14 @@ public class AndroidApplicationLW implements Application, Input, Files {
 		Gdx.g = graphics.gl;
 	}
 
-	/** The surface changed size: runs resize. */
+	/** The surface changed size: runs create the first time, then resize. */
 	public void resize(int width, int height) {
 		graphics.width = width;
 		graphics.height = height;
 		makeCurrent();
+		if (!created)
+			listener.a();
+		created = true;
 		listener.a(width, height);
 	}
 
@@ -95,7 +98,7 @@ public class AndroidApplicationLW implements Application, Input, Files {
 
 	/** Runs resume after a pause, then frames until the next pause. */
 	public void resume() {
-		if (running || graphics.width == 0)
+		if (running || !created)
 			return;
 		makeCurrent();
 		if (paused)
@@ -108,7 +111,8 @@ public class AndroidApplicationLW implements Application, Input, Files {
 	/** Stops and runs dispose. */
 	public void dispose() {
 		pause();
-		listener.e();
+		if (created)
+			listener.e();
 	}
 
 	/** Passes a touch to the input processor: action 0 down, 1 dragged, 2 up. */
