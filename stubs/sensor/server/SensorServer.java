@@ -73,11 +73,10 @@ public final class SensorServer implements Closeable {
 					out.println("throw IllegalArgumentException");
 				else if (disabled.contains(sensor) && !command.equals("unsetSensorUpdateRate()"))
 					out.println("throw IllegalStateException");
-				else if (command.equals("readSensor()")) {
-					out.println(current.length);
-					for (String value : current)
-						out.println(value);
-				} else
+				else if (command.equals("readSensor()"))
+					// one write for the whole reply
+					out.println(current.length + System.lineSeparator() + String.join(System.lineSeparator(), current));
+				else
 					out.println("OK");
 			}
 		} catch (IOException e) {
