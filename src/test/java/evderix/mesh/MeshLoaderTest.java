@@ -2,10 +2,6 @@ package evderix.mesh;
 
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.Files;
-import com.badlogic.gdx.Files$FileType;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Mesh;
 
 import java.io.File;
@@ -14,21 +10,13 @@ import java.io.ObjectOutputStream;
 
 import org.junit.Test;
 
+import evderix.decal.SceneRulesTest;
+
 public class MeshLoaderTest {
 
 	@Test
 	public void readsOneSerializedArrayOfEightFloatsAVertex() throws Exception {
-		Gdx.e = new Files() {
-			@Override
-			public FileHandle a(String path, Files$FileType type) {
-				return b(path);
-			}
-
-			@Override
-			public FileHandle b(String path) {
-				return new FileHandle(path);
-			}
-		};
+		SceneRulesTest.filesFrom("/");
 		float[] vertices = new float[24];
 		for (int i = 0; i < vertices.length; i++)
 			vertices[i] = i;

@@ -1,0 +1,86 @@
+package evderix.decal;
+
+import static org.junit.Assert.*;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.PerspectiveCamera;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+
+import org.junit.Test;
+
+public class SceneRulesTest {
+
+	/** Internal files from a folder, for code that reads through Gdx.e. */
+	public static void filesFrom(String folder) {
+		Gdx.e = (Files) Proxy.newProxyInstance(Files.class.getClassLoader(), new Class<?>[] { Files.class },
+				(proxy, method, args) -> new FileHandle(new File(folder, (String) args[0]).getPath()));
+	}
+
+	@Test
+	public void zoomMovesTheTargetWithinBoundsUnlessDragging() {
+		Gdx.b = (Graphics) Proxy.newProxyInstance(Graphics.class.getClassLoader(), new Class<?>[] { Graphics.class },
+				(proxy, method, args) -> method.getName().equals("h") ? 480 : 800);
+		Starfield owner = new Starfield();
+		ZoomGestureListener zoom = new ZoomGestureListener(owner);
+		assertTrue(zoom.a(200, 0));
+		assertEquals(0.46875f, owner.targetOffset, 1e-6f);
+		zoom.a(-100000, 0);
+		assertEquals(1f, owner.targetOffset, 0f);
+		zoom.a(100000, 0);
+		assertEquals(0f, owner.targetOffset, 0f);
+		owner.dragging = true;
+		assertFalse(zoom.a(-200, 0));
+		assertEquals(0f, owner.targetOffset, 0f);
+		owner.snapping = true;
+		assertTrue(zoom.a(-200, 0));
+		assertEquals(0.03125f, owner.targetOffset, 1e-6f);
+	}
+
+	@Test
+	public void cameraControllerClampsPitchAndBalancesKeys() {
+		PerspectiveCamera camera = new PerspectiveCamera(480, 800);
+		FirstPersonCameraController controller = new FirstPersonCameraController(camera);
+		controller.a(51);
+		controller.a(32);
+		controller.updateMovement(0.5f);
+		// one key of each pair: each axis moves dt * sqrt(2), not dt * 2
+		assertArrayEquals(new float[] { 0.70711f, 0f, -0.70711f }, new float[] { camera.a.a, camera.a.b, camera.a.c }, 1e-4f);
+		controller.b(32);
+		controller.a(47);
+		controller.updateMovement(0.5f);
+		assertEquals(-0.70711f, camera.a.c, 1e-4f);
+
+		controller.a(0, 0, 0, 0);
+		controller.a(0, -1000, 0);
+		assertEquals(89.99f, controller.pitch, 0f);
+		assertEquals(1f, camera.b.b, 1e-4f);
+	}
+
+	@Test
+	public void skyboxFacesFollowTheBackgroundName() {
+		filesFrom("src/main/assets");
+		Skybox blueEarth = new Skybox("skyboxblueearth", ".jpg");
+		assertEquals("skyboxblueearth", blueEarth.name);
+		assertTrue(blueEarth.customSky);
+		assertTrue(blueEarth.render(new GL10() {
+		}));
+		Skybox test6 = new Skybox("skytest6", ".jpg");
+		assertFalse(test6.hasRightFace);
+		// four textures for five faces: the fifth face is drawn without binding one
+		assertTrue(test6.render(new GL10() {
+		}));
+		try {
+			new Skybox("nosuchsky", ".jpg");
+			fail();
+		} catch (GdxRuntimeException expected) {
+			// no faces for that name
+		}
+	}
+}
