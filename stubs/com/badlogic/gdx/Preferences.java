@@ -7,5 +7,7 @@ public interface Preferences {
 	boolean a(String key, boolean defaultValue);
 
 	/** A boolean that defaults to false. */
-	boolean a(String key);
+	default boolean a(String key) {
+		return a(key, false);
+	}
 }

@@ -170,11 +170,6 @@ public class DesktopApplication implements Application, Graphics, Input, Files {
 			public boolean a(String key, boolean defaultValue) {
 				return Boolean.parseBoolean(values.getProperty(key, String.valueOf(defaultValue)));
 			}
-
-			@Override
-			public boolean a(String key) {
-				return a(key, false);
-			}
 		};
 	}
 

@@ -150,11 +150,6 @@ public class AndroidApplicationLW implements Application, Input, Files {
 			public boolean a(String key, boolean defaultValue) {
 				return preferences.getBoolean(key, defaultValue);
 			}
-
-			@Override
-			public boolean a(String key) {
-				return preferences.getBoolean(key, false);
-			}
 		};
 	}
 
