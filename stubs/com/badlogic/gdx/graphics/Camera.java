@@ -23,9 +23,8 @@ public abstract class Camera {
 				-(s.a * a.a + s.b * a.b + s.c * a.c), -(u.a * a.a + u.b * a.b + u.c * a.c), f.a * a.a + f.b * a.b + f.c * a.c, 1 });
 	}
 
-	/** Applies the camera to the GL: updates it and loads the view matrix. */
+	/** Applies the camera to the GL: loads the view matrix as last updated. */
 	public void a(GL10 gl) {
-		a();
 		gl.c(e.b);
 	}
 
