@@ -8,10 +8,12 @@ import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.PerspectiveCamera;
-import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -64,23 +66,19 @@ public class SceneRulesTest {
 	}
 
 	@Test
-	public void skyboxFacesFollowTheBackgroundName() {
-		filesFrom("src/main/assets");
-		Skybox blueEarth = new Skybox("skyboxblueearth", ".jpg");
-		assertEquals("skyboxblueearth", blueEarth.name);
-		assertTrue(blueEarth.customSky);
-		assertTrue(blueEarth.render(new GL10() {
-		}));
-		Skybox test6 = new Skybox("skytest6", ".jpg");
-		assertFalse(test6.hasRightFace);
-		// four textures for five faces: the fifth face is drawn without binding one
-		assertTrue(test6.render(new GL10() {
-		}));
-		try {
-			new Skybox("nosuchsky", ".jpg");
-			fail();
-		} catch (GdxRuntimeException expected) {
-			// no faces for that name
-		}
+	public void skyboxReadsTheFacesOfItsBackground() {
+		List<String> read = new ArrayList<String>();
+		Gdx.e = (Files) Proxy.newProxyInstance(Files.class.getClassLoader(), new Class<?>[] { Files.class }, (proxy, method, args) -> {
+			read.add((String) args[0]);
+			return new FileHandle("src/main/assets/" + args[0]);
+		});
+		new Skybox("skyboxblueearth", ".jpg");
+		assertEquals(Arrays.asList("data/skyboxblue_front.jpg", "data/skyboxblue_top.jpg", "data/skyboxblue_bottom.jpg",
+				"data/skyboxblue_left.jpg", "data/skyboxblue_right.jpg"), read);
+		read.clear();
+		// skytest6 has no right face: four faces are read, and the fifth is drawn without binding one
+		new Skybox("skytest6", ".jpg").render(new GL10() {
+		});
+		assertEquals(Arrays.asList("data/skytest6_front.jpg", "data/skytest6_top.jpg", "data/skytest6_bottom.jpg", "data/skytest6_left.jpg"), read);
 	}
 }

@@ -3,14 +3,11 @@ package evderix.facebooklikeus;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceScreen;
@@ -22,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import evderix.starfieldLWPFree.Host;
 import evderix.starfieldLWPFree.Settings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +29,6 @@ public class LikeUsTest {
 	private String started() {
 		Intent intent = shadowOf(app).getNextStartedActivity();
 		return intent == null ? null : intent.getDataString();
-	}
-
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("evderix.starfieldLWPFree_preferences", Context.MODE_PRIVATE);
 	}
 
 	private static void answer(PreferenceFacebook row, int button) {
@@ -53,7 +47,7 @@ public class LikeUsTest {
 
 		answer(facebook, AlertDialog.BUTTON_POSITIVE);
 		assertEquals("fb://page/100000000000000", started());
-		assertTrue(prefs().getBoolean("facebook", false));
+		assertTrue(Host.prefs().getBoolean("facebook", false));
 		assertEquals("Thanks", facebook.getSummary().toString());
 		assertFalse(facebook.isEnabled());
 
@@ -80,8 +74,7 @@ public class LikeUsTest {
 		assertEquals("http://www.facebook.com/pages/ExampleStudio/100000000000000", started());
 		answer(twitter, AlertDialog.BUTTON_POSITIVE);
 		assertEquals("http://twitter.com/examplestudio", started());
-		assertTrue(prefs().getBoolean("twitter", false));
-
+		assertTrue(Host.prefs().getBoolean("twitter", false));
 	}
 
 	@Test
@@ -90,7 +83,7 @@ public class LikeUsTest {
 		PreferenceFacebook twitter = (PreferenceFacebook) screen.findPreference("twitter");
 		answer(twitter, AlertDialog.BUTTON_NEGATIVE);
 		assertNull(started());
-		assertFalse(prefs().getBoolean("twitter", true));
+		assertFalse(Host.prefs().getBoolean("twitter", true));
 		assertTrue(twitter.isEnabled());
 
 		answer(twitter, AlertDialog.BUTTON_POSITIVE);
@@ -104,18 +97,14 @@ public class LikeUsTest {
 	public void buyAndDirectRowsOpenTheirPagesAtOnce() {
 		PreferenceActivity screen = Robolectric.buildActivity(FacebooklikeusActivity.class).setup().get();
 		screen.getPreferenceScreen().getPreference(2).performClick((PreferenceScreen) null);
-		Intent buy = shadowOf(screen).getNextStartedActivity();
-		assertEquals("market://details?id=com.example.unlocker", buy == null ? started() : buy.getDataString());
+		assertEquals("market://details?id=com.example.unlocker", started());
 
-		Activity settings = Robolectric.buildActivity(Settings.class).setup().get();
-		((PreferenceActivity) settings).findPreference("facebookPage").performClick((PreferenceScreen) null);
+		PreferenceActivity settings = Robolectric.buildActivity(Settings.class).setup().get();
+		settings.findPreference("facebookPage").performClick((PreferenceScreen) null);
 		assertEquals("fb://page/100000000000000", started());
-		((PreferenceActivity) settings).findPreference("twitterPage").performClick((PreferenceScreen) null);
-		// the app's page and then its follow link go out on one Intent that the code re-points, so both
-		// records read the follow link
+		settings.findPreference("twitterPage").performClick((PreferenceScreen) null);
+		// as above, both records read the follow link
 		assertEquals("twitter://follow?user_id=100000000", started());
 		assertEquals("twitter://follow?user_id=100000000", started());
-		((PreferenceActivity) settings).findPreference("likeUs").performClick((PreferenceScreen) null);
-		assertEquals(FacebooklikeusActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
  * Plays the wallpaper host's part in Robolectric, which cannot attach a wallpaper engine at SDK 35:
  * the engine gets a host record with its preview state, then the calls Android makes.
  */
-final class Host {
+public final class Host {
 	private Host() {
 	}
 
@@ -41,7 +41,7 @@ final class Host {
 	}
 
 	/** The wallpaper's preferences file. */
-	static SharedPreferences prefs() {
+	public static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("evderix.starfieldLWPFree_preferences", Context.MODE_PRIVATE);
 	}
 

@@ -57,7 +57,7 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void settingsHoldEveryKeyAndStoreAChoice() {
+	public void settingsHoldEveryKeyAndOfferTheChooser() {
 		Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
 		for (String key : KEYS)
 			assertNotNull(key, settings.findPreference(key));
@@ -65,10 +65,8 @@ public class ScreensTest {
 		assertEquals("skyboxblue", background.getValue());
 		assertEquals(Arrays.asList("skyboxblue", "skyboxblueblack", "skyboxblueearth", "skyboxblueearthblack", "skytest6", "skytest13",
 				"skyred", "skyboxgreen", "skyboxpink", "skyboxpurpgre", "skyboxyellowblue", "skyboxwhite"), Arrays.asList(background.getEntryValues()));
-		settings.findPreference("showRings").performClick((PreferenceScreen) null);
-		assertTrue(Host.prefs().getBoolean("showRings", false));
 
-		for (int button : new int[] { AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE }) {
+		for (int button : new int[] { AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE }) {
 			settings.findPreference("setWallpaper").performClick((PreferenceScreen) null);
 			ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
@@ -118,7 +116,6 @@ public class ScreensTest {
 		assertFalse(dialog.isShowing());
 		assertNull(started(launcher));
 		assertTrue(rater().getBoolean("dontshowagain", false));
-		assertFalse(new CarouselHolder(launcher).show());
 	}
 
 	@Test

@@ -64,7 +64,11 @@ public class SensorScreenTest {
 			server.enable("pressure", true);
 			poll();
 			assertEquals("Pressure: 990.0", screen.pressureText.getText().toString());
+			// once the screen is gone its readings stop
 			controller.pause().stop().destroy();
+			server.set("light", "7");
+			poll();
+			assertEquals("Light: 42.0", screen.lightText.getText().toString());
 		}
 	}
 }

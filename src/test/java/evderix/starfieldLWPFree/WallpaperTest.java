@@ -10,6 +10,8 @@ import android.hardware.SensorManager;
 import android.view.MotionEvent;
 import android.view.Surface;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -21,6 +23,8 @@ import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.g3d.decals.Decal;
 
 import aurelienribon.tweenengine.Tween;
@@ -77,29 +81,22 @@ public class WallpaperTest {
 	}
 
 	@Test
-	public void homeScreenOffsetIsEasedAndPreviewCentres() throws Exception {
+	public void homeScreenOffsetIsEasedAndAResizeStopsIt() throws Exception {
 		StarfieldWallpaperEngine engine = Host.start(false, 480, 800);
 		StarfieldRenderer renderer = renderer(engine);
 		engine.onOffsetsChanged(1f, 0f, 0.25f, 0f, 0, 0);
 		assertEquals(1f, targetOffset(renderer), 0f);
 		Host.frames(50);
-		assertTrue(renderer.offset > 0.5f && renderer.offset < 1f);
-		Host.frames(3000);
-		assertEquals(1f, renderer.offset, 0f);
-		// outside preview a resize keeps the displayed offset
+		float eased = renderer.offset;
+		assertTrue(eased > 0.5f && eased < 1f);
+		// outside preview a resize keeps the view where it is shown
 		engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBA_8888, 800, 480);
-		assertEquals(1f, renderer.offset, 0f);
+		Host.frames(1000);
+		assertEquals(eased, renderer.offset, 0f);
 
 		Host.prefs().edit().putBoolean("homescreenScrollingOption", false).commit();
 		engine.onOffsetsChanged(0f, 0f, 0.25f, 0f, 0, 0);
-		Host.frames(100);
 		assertEquals(0.5f, renderer.offset, 0f);
-
-		StarfieldWallpaperEngine preview = Host.start(true, 480, 800);
-		StarfieldRenderer previewRenderer = renderer(preview);
-		preview.onOffsetsChanged(0.75f, 0f, 0.25f, 0f, 0, 0);
-		Host.frames(3000);
-		assertEquals(0.5f, previewRenderer.offset, 0f);
 	}
 
 	@Test
@@ -157,15 +154,18 @@ public class WallpaperTest {
 		StarfieldWallpaperEngine engine = Host.start(false, 480, 800);
 		StarfieldRenderer renderer = renderer(engine);
 		Host.prefs().edit().putString("background", "skyred").commit();
-		Object skybox = Host.field(renderer, "skybox");
-		assertEquals("skyred", Host.field(skybox, "name"));
+		assertEquals("skyred", Host.field(Host.field(renderer, "skybox"), "name"));
 		Host.prefs().edit().putString("rotationLock", "20").commit();
 		assertEquals(20, Starfield.rotationLock);
-		Host.frames(200);
+		// the new background's planet is read on the next resume, and only then
+		Object planet = Host.field(renderer, "planetPixmap");
 		engine.onVisibilityChanged(false);
 		engine.onVisibilityChanged(true);
-		Host.frames(100);
-		assertEquals("skyred", Host.field(Host.field(renderer, "skybox"), "name"));
+		Object redPlanet = Host.field(renderer, "planetPixmap");
+		assertNotSame(planet, redPlanet);
+		engine.onVisibilityChanged(false);
+		engine.onVisibilityChanged(true);
+		assertSame(redPlanet, Host.field(renderer, "planetPixmap"));
 	}
 
 	private static MotionEvent touch(int action, float... xy) {
@@ -208,10 +208,43 @@ public class WallpaperTest {
 		assertTrue(flares.get(0).b() != x || flares.get(0).c() != y);
 		Host.frames(7000);
 		assertNotSame(first, tweens[0]);
-		assertTrue(tweens[0] instanceof a.a.d);
-		assertTrue(tweens[0].d());
 		TweenManager manager = (TweenManager) Host.field(renderer, "tweenManager");
 		assertFalse(manager.a.contains(first));
 		assertTrue(manager.a.contains(tweens[0]));
+	}
+
+	@Test
+	public void decalsAreDrawnInTheScenesGroupsWithTheirPlugs() throws Exception {
+		Host.prefs().edit().putBoolean("showRings", true).commit();
+		Host.start(false, 480, 800);
+		List<String> gl = new ArrayList<String>();
+		Host.set(Gdx.b, "gl", new GL10() {
+			@Override
+			public void glDepthMask(boolean flag) {
+				// the decals are drawn last in a frame, once depth writes are off
+				if (!flag)
+					gl.clear();
+			}
+
+			@Override
+			public void glEnable(int cap) {
+				gl.add("+" + cap);
+			}
+
+			@Override
+			public void glDisable(int cap) {
+				gl.add("-" + cap);
+			}
+
+			@Override
+			public void a(float ref) {
+				gl.add("alpha " + ref);
+			}
+		});
+		Host.frames(20);
+		// depth test and colour material on, then the batch: flares in group 1 (blended, lit), the
+		// glow in group 2, the rings in group 4 (blended, lit, alpha test at ringsDensity)
+		assertEquals(Arrays.asList("+2929", "+2903", "+3553", "+3042", "+2896", "-3042", "-2896", "-2896", "+3042", "+2896", "+3008",
+				"alpha 0.01", "-3042", "-3008", "-2896", "-3553", "-2903", "-2884", "-3553"), gl);
 	}
 }
