@@ -19,10 +19,14 @@ import org.junit.Test;
 
 public class SceneRulesTest {
 
-	/** Internal files from a folder, for code that reads through Gdx.e. */
-	public static void filesFrom(String folder) {
-		Gdx.e = (Files) Proxy.newProxyInstance(Files.class.getClassLoader(), new Class<?>[] { Files.class },
-				(proxy, method, args) -> new FileHandle(new File(folder, (String) args[0]).getPath()));
+	/** Internal files from a folder, for code that reads through Gdx.e; returns the paths as they are read. */
+	public static List<String> filesFrom(String folder) {
+		List<String> read = new ArrayList<String>();
+		Gdx.e = (Files) Proxy.newProxyInstance(Files.class.getClassLoader(), new Class<?>[] { Files.class }, (proxy, method, args) -> {
+			read.add((String) args[0]);
+			return new FileHandle(new File(folder, (String) args[0]).getPath());
+		});
+		return read;
 	}
 
 	@Test
@@ -67,11 +71,7 @@ public class SceneRulesTest {
 
 	@Test
 	public void skyboxReadsTheFacesOfItsBackground() {
-		List<String> read = new ArrayList<String>();
-		Gdx.e = (Files) Proxy.newProxyInstance(Files.class.getClassLoader(), new Class<?>[] { Files.class }, (proxy, method, args) -> {
-			read.add((String) args[0]);
-			return new FileHandle("src/main/assets/" + args[0]);
-		});
+		List<String> read = filesFrom("src/main/assets");
 		new Skybox("skyboxblueearth", ".jpg");
 		assertEquals(Arrays.asList("data/skyboxblue_front.jpg", "data/skyboxblue_top.jpg", "data/skyboxblue_bottom.jpg",
 				"data/skyboxblue_left.jpg", "data/skyboxblue_right.jpg"), read);
