@@ -236,10 +236,11 @@ public final class Skybox implements Disposable {
 	private int tintIndex;
 	
 	/**
-	 * Clears first, so repeated calls replace the list instead of appending. One texture is made
-	 * per pixmap, in pixmap order.
+	 * Disposes and clears the old textures first, so repeated calls replace the list instead of
+	 * appending. One texture is made per pixmap, in pixmap order.
 	 */
 	private void loadTextures() {
+		for (Texture texture : (ArrayList<Texture>)textures) texture.b();
 		this.textures.clear();
 		for (Iterator iterator = this.pixmaps.iterator(); iterator.hasNext(); ) textures.add(new Texture((Pixmap)iterator.next()));
 	}
@@ -268,7 +269,7 @@ public final class Skybox implements Disposable {
 	}
 
 	/**
-	 * Disposes the atlas only if one was set, plus every pixmap.
+	 * Disposes the atlas only if one was set, plus every pixmap, texture and mesh.
 	 */
 	@Override public final void b() {
 		DebugLog.log("skybox", "Skybox disposed.............................");
@@ -276,6 +277,8 @@ public final class Skybox implements Disposable {
 			atlas.b();
 		}
 		for (Pixmap pixmap : (ArrayList<Pixmap>)pixmaps) pixmap.b();
+		for (Texture texture : (ArrayList<Texture>)textures) texture.b();
+		for (Mesh mesh : (ArrayList<Mesh>)meshes) mesh.b();
 	}
 
 }

@@ -332,16 +332,17 @@ public class Starfield implements ApplicationListener, InputProcessor {
 						}
 						}
 					
-					//retry until the model loads
+					//load the model from its cache
 					boolean error=true;
-					// Loops with no limit. The method continues only once loadMesh stops throwing
-					// GdxRuntimeException.
+					// A failed load throws its GdxRuntimeException on, so a cache that is missing
+					// stops startup with that error instead of retrying forever.
 					while(error){
 					try{
 						rockModels[i]=MeshLoader.loadMesh(rockFiles[i].e()+".VIS");
 						error=false;
 					}
 					catch(GdxRuntimeException e){
+						throw e;
 					}
 				}
 			}
@@ -406,8 +407,8 @@ public class Starfield implements ApplicationListener, InputProcessor {
 	}
 	
 	/**
-	 * Pixmaps are kept between calls, while textures are rebuilt from them on every call. This
-	 * rebuilds GPU textures on resume without re-reading the files.
+	 * Pixmaps are kept between calls, while textures are rebuilt from them on every call, each old
+	 * texture disposed first. This rebuilds GPU textures on resume without re-reading the files.
 	 */
 	private void loadTextures() {
 		
@@ -415,6 +416,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 							DebugLog.log("pixmap", "PIXMAP LOST:  ");
 							rockPixmap=new Pixmap(Gdx.e.a("data/rocks512stretchdark.jpg",Files$FileType.Internal));
 					}
+		if(rockTexture!=null)rockTexture.b();
 		rockTexture=new Texture(rockPixmap);
 		rockTexture.a(Texture$TextureFilter.Linear, Texture$TextureFilter.Linear);
 		
@@ -422,6 +424,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 		// A background name matching none of the cases leaves planetPixmap as it was.
 		if(planetPixmap==null || backgroundChanged){
 			DebugLog.log("pixmap", "PIXMAP LOST:  ");
+			Pixmap oldPlanetPixmap=planetPixmap;
 			if(background.equals("skytest6") || background.equals("skytest13")){
 				planetPixmap=new Pixmap(Gdx.e.a("data/planet_1_dcopy_blended.jpg",Files$FileType.Internal));
 			}
@@ -447,8 +450,10 @@ public class Starfield implements ApplicationListener, InputProcessor {
 			if(background.equals("skyboxwhite"))
 				planetPixmap=new Pixmap(Gdx.e.a("data/planet_white.jpg",Files$FileType.Internal));
 			background.equals("skyboxblueblack");
+			if(oldPlanetPixmap!=null && oldPlanetPixmap!=planetPixmap)oldPlanetPixmap.b();
 	
 		}		
+		if(planetTexture!=null)planetTexture.b();
 		planetTexture=new Texture(planetPixmap);
 		planetTexture.a(Texture$TextureFilter.Linear, Texture$TextureFilter.Linear);
 		}
@@ -457,6 +462,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 			DebugLog.log("pixmap", "PIXMAP LOST:  ");
 			glowPixmap = new Pixmap(Gdx.e.a("data/glowring.png",Files$FileType.Internal));
 		}
+		if(glowTexture!=null)glowTexture.b();
 		glowTexture=new Texture(glowPixmap);
 		glowTexture.a(Texture$TextureFilter.Linear, Texture$TextureFilter.Linear);
 		
@@ -464,6 +470,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 		if(ringPixmap==null){
 			ringPixmap = new Pixmap(Gdx.e.a("data/ringslotsofnoise2-colouredcolouredforwebopt.png",Files$FileType.Internal));
 		}
+		if(ringTexture!=null)ringTexture.b();
 		ringTexture=new Texture(ringPixmap);
 		ringTexture.a(Texture$TextureFilter.Linear, Texture$TextureFilter.Linear);
 		}
@@ -472,6 +479,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 	
 			snowPixmap = new Pixmap(Gdx.e.a("data/snow32.png",Files$FileType.Internal));
 		}
+		if(starTexture!=null)starTexture.b();
 		starTexture=new Texture(snowPixmap);
 		starTexture.a(Texture$TextureFilter.Linear,Texture$TextureFilter.Linear);
 		
@@ -479,6 +487,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 		if(flarePixmap==null){
 			flarePixmap = new Pixmap(Gdx.e.a("data/flare.png",Files$FileType.Internal));
 		}
+		if(flareTexture!=null)flareTexture.b();
 		flareTexture=new Texture(flarePixmap);
 		flareTexture.a(Texture$TextureFilter.Linear,Texture$TextureFilter.Linear);
 		
@@ -488,6 +497,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 			DebugLog.log("pixmap", "PIXMAP LOST:  ");
 			moonPixmap = new Pixmap(Gdx.e.a("data/moontexture2_shadows_small.jpg",Files$FileType.Internal));
 		}
+		if(moonTexture!=null)moonTexture.b();
 		moonTexture=new Texture(moonPixmap);
 		moonTexture.a(Texture$TextureFilter.Linear,Texture$TextureFilter.Linear);
 		}
@@ -660,14 +670,21 @@ public class Starfield implements ApplicationListener, InputProcessor {
 			flarePixmap=null;
 		}
 		
+		//clean up textures
+		for(Texture texture : new Texture[]{rockTexture,planetTexture,glowTexture,ringTexture,starTexture,flareTexture,moonTexture}){
+			if(texture!=null)texture.b();
+		}
+		if(flareDecal!=null)flareDecal.h().i().b();
+		
 		//clean up VBO's		
 		try{
 		
-		// One try covers all the meshes, so an exception in one skips the meshes after it.
+		// One try covers all the meshes, so an exception in one skips the meshes after it. The orbit
+		// and line meshes are never built, so they are skipped when null.
 		starMesh.b();
 		quadMesh.b();
-		orbitMesh.b();
-		lineMesh.b();
+		if(orbitMesh!=null)orbitMesh.b();
+		if(lineMesh!=null)lineMesh.b();
 		for(int i=0;i<5;i++){
 			rockModels[i].b();
 		}
@@ -1363,7 +1380,9 @@ int vertex=0;
 	rocks.add(createRock(0.04f));
 	rocks.add(createRock(0.042f));
 	
-	//animated flare decals
+	//animated flare decals, replacing those of the previous size and their texture
+	if(flareDecal!=null)flareDecal.h().i().b();
+	flareDecals.clear();
 	Texture texture = new Texture(new ManagedPixmapTextureData(flarePixmap, Pixmap$Format.RGBA8888));
 	flareDecal = Decal.c(new TextureRegion(texture));
 	flareListener = new DecalTweenListener(this);

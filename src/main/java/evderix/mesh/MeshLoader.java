@@ -3,6 +3,7 @@ package evderix.mesh;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -12,15 +13,11 @@ public final class MeshLoader {
 	public static Mesh loadMesh(String fileName) {
 		
 		float verts[] = null;
-		try {
-			InputStream is = Gdx.e.b(fileName).b();
-			ObjectInputStream ois = new ObjectInputStream(is);
+		try (InputStream is = Gdx.e.b(fileName).b(); ObjectInputStream ois = new ObjectInputStream(is)) {
 			// The file must hold a single serialized float array.
 			verts = (float[]) ois.readObject();
-			ois.close();
-			is.close();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new GdxRuntimeException("Couldn't load mesh: " + fileName, e);
 		}
 
 		// usage codes: 0 position, 2 normal, 3 texture coordinates (8 floats per vertex)

@@ -2,12 +2,17 @@ package evderix.decal;
 
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Application$ApplicationType;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.PerspectiveCamera;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -67,6 +72,23 @@ public class SceneRulesTest {
 		controller.a(0, -1000, 0);
 		assertEquals(89.99f, controller.pitch, 0f);
 		assertEquals(1f, camera.b.b, 1e-4f);
+	}
+
+	@Test(timeout = 10000)
+	public void aMissingModelCacheStopsAnAndroidStartWithItsError() {
+		filesFrom("no-such-folder");
+		Gdx.b = (Graphics) Proxy.newProxyInstance(Graphics.class.getClassLoader(), new Class<?>[] { Graphics.class }, (proxy, method, args) -> 480);
+		Gdx.d = (Input) Proxy.newProxyInstance(Input.class.getClassLoader(), new Class<?>[] { Input.class }, (proxy, method, args) -> null);
+		Preferences defaults = (Preferences) Proxy.newProxyInstance(Preferences.class.getClassLoader(), new Class<?>[] { Preferences.class },
+				(proxy, method, args) -> args.length > 1 ? args[1] : false);
+		Gdx.a = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class<?>[] { Application.class },
+				(proxy, method, args) -> method.getName().equals("c") ? Application$ApplicationType.Android : args.length == 1 ? defaults : null);
+		try {
+			new Starfield().a();
+			fail();
+		} catch (GdxRuntimeException e) {
+			assertTrue(e.getMessage().endsWith("data/planet-optimized.obj.VIS"));
+		}
 	}
 
 	@Test

@@ -25,6 +25,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g3d.decals.Decal;
 
 import aurelienribon.tweenengine.Tween;
@@ -66,6 +68,9 @@ public class WallpaperTest {
 		assertEquals(800, renderer.screenWidth);
 		assertEquals(45, Host.field(renderer, "fieldOfView"));
 		Host.frames(100);
+		Texture glow = (Texture) Host.field(renderer, "glowTexture");
+		Object sky = Host.field(renderer, "skybox");
+		Texture face = (Texture) ((List<?>) Host.field(sky, "textures")).get(0);
 
 		engine.onVisibilityChanged(false);
 		assertFalse(shadowOf(sensors).hasListener(engine));
@@ -74,10 +79,16 @@ public class WallpaperTest {
 		assertEquals(before, (Float) Host.field(renderer, "elapsedTime"), 0f);
 		engine.onVisibilityChanged(true);
 		assertTrue(shadowOf(sensors).hasListener(engine));
+		// the resume rebuilds the textures and releases those it replaces
+		assertNull(glow.f());
+		assertNull(face.f());
 		Host.frames(100);
 		assertTrue((Float) Host.field(renderer, "elapsedTime") > before);
 		engine.onDestroy();
 		assertNull(Host.field(renderer, "skybox"));
+		assertNull(((Texture) Host.field(renderer, "glowTexture")).f());
+		assertNull(((Texture) ((List<?>) Host.field(sky, "textures")).get(0)).f());
+		assertEquals(0, ((Mesh) ((List<?>) Host.field(sky, "meshes")).get(0)).c());
 	}
 
 	@Test
@@ -211,6 +222,11 @@ public class WallpaperTest {
 		TweenManager manager = (TweenManager) Host.field(renderer, "tweenManager");
 		assertFalse(manager.a.contains(first));
 		assertTrue(manager.a.contains(tweens[0]));
+		// a new size replaces the two flares that are drawn
+		Decal drawn = flares.get(0);
+		engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBA_8888, 800, 480);
+		assertEquals(2, flares.size());
+		assertNotSame(drawn, flares.get(0));
 	}
 
 	@Test

@@ -1,10 +1,11 @@
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
+import com.badlogic.gdx.utils.Disposable;
 
-/** Stand-in for the engine's texture: it keeps its data and filters; binding draws nothing. */
-public class Texture {
-	private final TextureData data;
+/** Stand-in for the engine's texture: it keeps its data and filters until disposed; binding draws nothing. */
+public class Texture implements Disposable {
+	private TextureData data;
 	Texture$TextureFilter minFilter;
 	Texture$TextureFilter magFilter;
 
@@ -33,5 +34,11 @@ public class Texture {
 
 	/** Binds the texture to unit 0 (draws nothing). */
 	public void c() {
+	}
+
+	/** Releases the texture: it no longer holds its data. */
+	@Override
+	public void b() {
+		data = null;
 	}
 }
