@@ -173,7 +173,7 @@ final class SensorConnection {
 
 	            synchronized (listeners) {
 	                Iterator<ListenerEntry> iter = listeners.iterator();
-	                while (true) {
+	                while (iter.hasNext()) {
 	                    boolean containsSensor = false;
 	                    ListenerEntry tmp = iter.next();
 	                    for (int j = 0; j < tmp.sensorTypes.size(); j++) {

@@ -58,7 +58,7 @@ final class SensorHandler extends Handler {
 								connection.lastLine = null;
 								(list.listener).onSensorChanged(event);
 							} else {
-								SensorReading event = new SensorReading(connection.context, connection.sensorCache[i], tmpVal);
+								SensorReading event = new SensorReading(connection.context, connection.sensorCache[i].clone(), tmpVal);
 								(list.listener).onSensorChanged(event);
 							}
 						}

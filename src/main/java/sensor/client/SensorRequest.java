@@ -31,7 +31,7 @@ public final class SensorRequest {
         } else {
             for (int i = 0; i < sensorTypes.size(); i++) {
                 if (sensorTypes.get(i) == type) {
-                	sensorTypes.remove(i);
+                	sensorTypes.remove(i--);
                 }
             }
         }

@@ -6,13 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import sensor.client.SensorReading;
+import sensor.client.SensorService;
 import sensor.server.SensorServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +74,23 @@ public class SensorScreenTest {
 			server.set("light", "7");
 			poll();
 			assertEquals("Light: 42.0", screen.lightText.getText().toString());
+		}
+	}
+
+	@Test
+	public void aReadingKeepsItsValuesAfterLaterReads() throws Exception {
+		try (SensorServer server = new SensorServer(0)) {
+			server.set("light", "300");
+			SensorService service = new SensorService(RuntimeEnvironment.getApplication(), null);
+			service.connect("localhost", server.port());
+			List<SensorReading> readings = new ArrayList<SensorReading>();
+			service.registerListener(readings::add, service.getRequest(android.hardware.Sensor.TYPE_LIGHT));
+			poll();
+			server.set("light", "42");
+			poll();
+			SensorService.stopAll();
+			assertEquals(300f, readings.get(0).values[0], 0f);
+			assertEquals(42f, readings.get(readings.size() - 1).values[0], 0f);
 		}
 	}
 }
