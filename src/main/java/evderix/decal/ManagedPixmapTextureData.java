@@ -1,7 +1,6 @@
 package evderix.decal;
 
 import com.badlogic.gdx.graphics.Pixmap;
-import com.badlogic.gdx.graphics.Pixmap$Format;
 import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
 
 public final class ManagedPixmapTextureData extends PixmapTextureData {
@@ -9,7 +8,7 @@ public final class ManagedPixmapTextureData extends PixmapTextureData {
 	/**
 	 * Passes false as the third constructor argument.
 	 */
-	public ManagedPixmapTextureData(Pixmap pixmap, Pixmap$Format format) {
+	public ManagedPixmapTextureData(Pixmap pixmap, Pixmap.Format format) {
 		super(pixmap, format, false);
 	}
 	

@@ -1,16 +1,14 @@
 package evderix.decal;
 
-import com.badlogic.gdx.Files$FileType;
+import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.Texture$TextureFilter;
 import com.badlogic.gdx.graphics.VertexAttribute;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas$AtlasRegion;
 import com.badlogic.gdx.graphics.g3d.decals.Decal;
 import com.badlogic.gdx.graphics.g3d.decals.DecalBatch;
 import com.badlogic.gdx.math.Vector3;
@@ -30,7 +28,7 @@ public final class Skybox implements Disposable {
 	private final ArrayList spareList = new ArrayList();
 	private int renderIndex;
 	private TextureAtlas atlas;
-	private TextureAtlas$AtlasRegion region;
+	private TextureAtlas.AtlasRegion region;
 	private Decal frontDecal;
 	private Decal topDecal;
 	private Decal bottomDecal;
@@ -150,28 +148,28 @@ public final class Skybox implements Disposable {
 
 			// The path is "data/" + name + "_front" + suffix. For example, "skyboxblue" with
 			// ".png" gives data/skyboxblue_front.png.
-			if (!this.useDecals) this.pixmaps.add(new Pixmap(Gdx.e.a("data/" + name_ + "_front" + this.suffix, Files$FileType.Internal)));
+			if (!this.useDecals) this.pixmaps.add(new Pixmap(Gdx.e.a("data/" + name_ + "_front" + this.suffix, Files.FileType.Internal)));
 
 			mesh = new Mesh(false, 4, 4, new VertexAttribute[] { new VertexAttribute(0, 3, "a_position"), new VertexAttribute(3, 2, "a_coords"), new VertexAttribute(5, 4, "a_color") });
 			mesh.a(new float[] { -v, v, -v, 0f, 1f, Color.a(255,255,255), v, v, -v, 1f, 1f, Color.a(255,255,255), v, v, 0f, 1f, 0f, Color.a(255,255,255), -v, v, 0f, 0f, 0f, Color.a(255,255,255) });
 			mesh.a(faces);
 			meshes.add(mesh);
 
-			if (!this.useDecals) this.pixmaps.add(new Pixmap(Gdx.e.a("data/" + name_ + "_top" + this.suffix, Files$FileType.Internal)));
+			if (!this.useDecals) this.pixmaps.add(new Pixmap(Gdx.e.a("data/" + name_ + "_top" + this.suffix, Files.FileType.Internal)));
 
 			mesh = new Mesh(false, 4, 4, new VertexAttribute[] { new VertexAttribute(0, 3, "a_position"), new VertexAttribute(3, 2, "a_coords"), new VertexAttribute(5, 4, "a_color") });
 			mesh.a(new float[] { -v, -v, 0f, 0f, 1f, Color.a(255,255,255), v, -v, 0f, 1f, 1f, Color.a(255,255,255), v, -v, -v, 1f, 0f, Color.a(255,255,255), -v, -v, -v, 0f, 0f, Color.a(255,255,255) });
 			mesh.a(faces);
 			meshes.add(mesh);
 
-			if (!this.useDecals) this.pixmaps.add(new Pixmap(Gdx.e.a("data/" + name_ + "_bottom" + this.suffix, Files$FileType.Internal)));
+			if (!this.useDecals) this.pixmaps.add(new Pixmap(Gdx.e.a("data/" + name_ + "_bottom" + this.suffix, Files.FileType.Internal)));
 
 			mesh = new Mesh(false, 4, 4, new VertexAttribute[] { new VertexAttribute(0, 3, "a_position"), new VertexAttribute(3, 2, "a_coords"), new VertexAttribute(5, 4, "a_color") });
 			mesh.a(new float[] { -v, -v, 0f, 0f, 1f, Color.a(255,255,255), -v, -v, -v, 1f, 1f, Color.a(255,255,255), -v, v, -v, 1f, 0f, Color.a(255,255,255), -v, v, 0f, 0f, 0f, Color.a(255,255,255) });
 			mesh.a(faces);
 			meshes.add(mesh);
 
-			if (!this.useDecals) this.pixmaps.add(new Pixmap(Gdx.e.a("data/" + name_ + "_left" + this.suffix, Files$FileType.Internal)));
+			if (!this.useDecals) this.pixmaps.add(new Pixmap(Gdx.e.a("data/" + name_ + "_left" + this.suffix, Files.FileType.Internal)));
 
 			mesh = new Mesh(false, 4, 4, new VertexAttribute[] { new VertexAttribute(0, 3, "a_position"), new VertexAttribute(3, 2, "a_coords"), new VertexAttribute(5, 4, "a_color") });
 			mesh.a(new float[] { v, -v, -v, 0f, 1f, Color.a(255,255,255), v, -v, 0f, 1f, 1f, Color.a(255,255,255), v, v, 0f, 1f, 0f, Color.a(255,255,255), v, v, -v, 0f, 0f, Color.a(255,255,255) });
@@ -179,7 +177,7 @@ public final class Skybox implements Disposable {
 			meshes.add(mesh);
 
 			if (!this.useDecals) {
-				if (this.hasRightFace) this.pixmaps.add(new Pixmap(Gdx.e.a("data/" + name_ + "_right" + this.suffix, Files$FileType.Internal)));
+				if (this.hasRightFace) this.pixmaps.add(new Pixmap(Gdx.e.a("data/" + name_ + "_right" + this.suffix, Files.FileType.Internal)));
 			}
 
 			if (!this.useDecals) {
@@ -189,7 +187,7 @@ public final class Skybox implements Disposable {
 				for (int i = 0; i < this.textures.size(); i++) {
 					if (this.textures.size() > 0) {
 						if (((Texture)this.textures.get(i)) != null) {
-							((Texture)this.textures.get(i)).a(Texture$TextureFilter.Linear, Texture$TextureFilter.Linear);
+							((Texture)this.textures.get(i)).a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 						}
 					}
 				}

@@ -1,8 +1,8 @@
 package evderix.decal;
 
-import com.badlogic.gdx.Application$ApplicationType;
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationListener;
-import com.badlogic.gdx.Files$FileType;
+import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
@@ -13,9 +13,7 @@ import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.PerspectiveCamera;
 import com.badlogic.gdx.graphics.Pixmap;
-import com.badlogic.gdx.graphics.Pixmap$Format;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.Texture$TextureFilter;
 import com.badlogic.gdx.graphics.VertexAttribute;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g3d.decals.Decal;
@@ -267,17 +265,17 @@ public class Starfield implements ApplicationListener, InputProcessor {
 	public void a() {
 	
 		//Setup gesture detection
-		if(Gdx.a.c()==Application$ApplicationType.Android){
+		if(Gdx.a.c()==Application.ApplicationType.Android){
 			cameraSynced =false;
 		}
 		
-		if(Gdx.a.c()==Application$ApplicationType.Desktop){
+		if(Gdx.a.c()==Application.ApplicationType.Desktop){
 		Gdx.b.j();
 		Gdx.d.a(this);
 		// the keyboard and mouse controller steers the scene camera itself
 		cameraSynced =true;
 		}
-		if(Gdx.a.c()==Application$ApplicationType.Android){
+		if(Gdx.a.c()==Application.ApplicationType.Android){
 			GestureDetector gd = new GestureDetector(new ZoomGestureListener(this));
 			Gdx.d.a(gd);
 		}
@@ -310,7 +308,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 			// the cache is first written from the .obj as 8 floats per vertex.
 			if(Gdx.e.b(rockFiles[i].e()+".VIS").c()==false){
 					//Create the binary model from the .obj file
-					if(Gdx.a.c()==Application$ApplicationType.Desktop){
+					if(Gdx.a.c()==Application.ApplicationType.Desktop){
 						String filePath =rockFiles[i].e();
 						Mesh testObj=ObjLoader.a(Gdx.e.b(filePath).b());
 						float[] v = new float[testObj.c()*8];
@@ -414,11 +412,11 @@ public class Starfield implements ApplicationListener, InputProcessor {
 		
 		if(rockPixmap ==null){
 							DebugLog.log("pixmap", "PIXMAP LOST:  ");
-							rockPixmap=new Pixmap(Gdx.e.a("data/rocks512stretchdark.jpg",Files$FileType.Internal));
+							rockPixmap=new Pixmap(Gdx.e.a("data/rocks512stretchdark.jpg",Files.FileType.Internal));
 					}
 		if(rockTexture!=null)rockTexture.b();
 		rockTexture=new Texture(rockPixmap);
-		rockTexture.a(Texture$TextureFilter.Linear, Texture$TextureFilter.Linear);
+		rockTexture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
 		if(showPlanets){
 		// A background name matching none of the cases leaves planetPixmap as it was.
@@ -426,80 +424,80 @@ public class Starfield implements ApplicationListener, InputProcessor {
 			DebugLog.log("pixmap", "PIXMAP LOST:  ");
 			Pixmap oldPlanetPixmap=planetPixmap;
 			if(background.equals("skytest6") || background.equals("skytest13")){
-				planetPixmap=new Pixmap(Gdx.e.a("data/planet_1_dcopy_blended.jpg",Files$FileType.Internal));
+				planetPixmap=new Pixmap(Gdx.e.a("data/planet_1_dcopy_blended.jpg",Files.FileType.Internal));
 			}
 			
 			if(background.equals("skyboxblue") || background.equals("skyboxblueblack")){
-				planetPixmap=new Pixmap(Gdx.e.a("data/planet2_optimized.jpg",Files$FileType.Internal));
+				planetPixmap=new Pixmap(Gdx.e.a("data/planet2_optimized.jpg",Files.FileType.Internal));
 			}
 			if(background.equals("skyred")){
-				planetPixmap=new Pixmap(Gdx.e.a("data/planet_2_deepred.jpg",Files$FileType.Internal));
+				planetPixmap=new Pixmap(Gdx.e.a("data/planet_2_deepred.jpg",Files.FileType.Internal));
 			}
 			if(background.equals("skyboxgreen")){
-				planetPixmap=new Pixmap(Gdx.e.a("data/planet_green.jpg",Files$FileType.Internal));
+				planetPixmap=new Pixmap(Gdx.e.a("data/planet_green.jpg",Files.FileType.Internal));
 			}
 			if(background.equals("skyboxpink")){
-				planetPixmap=new Pixmap(Gdx.e.a("data/planet_lightblue.jpg",Files$FileType.Internal));
+				planetPixmap=new Pixmap(Gdx.e.a("data/planet_lightblue.jpg",Files.FileType.Internal));
 			}
 			if(background.equals("skyboxblueearth") || background.equals("skyboxblueearthblack"))
-				planetPixmap=new Pixmap(Gdx.e.a("data/earthsmaller_op.jpg",Files$FileType.Internal));
+				planetPixmap=new Pixmap(Gdx.e.a("data/earthsmaller_op.jpg",Files.FileType.Internal));
 			if(background.equals("skyboxpurpgre"))
-				planetPixmap=new Pixmap(Gdx.e.a("data/planet_aqua52.jpg",Files$FileType.Internal));
+				planetPixmap=new Pixmap(Gdx.e.a("data/planet_aqua52.jpg",Files.FileType.Internal));
 			if(background.equals("skyboxyellowblue"))
-				planetPixmap=new Pixmap(Gdx.e.a("data/planetorange.jpg",Files$FileType.Internal));
+				planetPixmap=new Pixmap(Gdx.e.a("data/planetorange.jpg",Files.FileType.Internal));
 			if(background.equals("skyboxwhite"))
-				planetPixmap=new Pixmap(Gdx.e.a("data/planet_white.jpg",Files$FileType.Internal));
+				planetPixmap=new Pixmap(Gdx.e.a("data/planet_white.jpg",Files.FileType.Internal));
 			background.equals("skyboxblueblack");
 			if(oldPlanetPixmap!=null && oldPlanetPixmap!=planetPixmap)oldPlanetPixmap.b();
 	
 		}		
 		if(planetTexture!=null)planetTexture.b();
 		planetTexture=new Texture(planetPixmap);
-		planetTexture.a(Texture$TextureFilter.Linear, Texture$TextureFilter.Linear);
+		planetTexture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		}
 		
 		if(glowPixmap==null){
 			DebugLog.log("pixmap", "PIXMAP LOST:  ");
-			glowPixmap = new Pixmap(Gdx.e.a("data/glowring.png",Files$FileType.Internal));
+			glowPixmap = new Pixmap(Gdx.e.a("data/glowring.png",Files.FileType.Internal));
 		}
 		if(glowTexture!=null)glowTexture.b();
 		glowTexture=new Texture(glowPixmap);
-		glowTexture.a(Texture$TextureFilter.Linear, Texture$TextureFilter.Linear);
+		glowTexture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
 		if(showRings){
 		if(ringPixmap==null){
-			ringPixmap = new Pixmap(Gdx.e.a("data/ringslotsofnoise2-colouredcolouredforwebopt.png",Files$FileType.Internal));
+			ringPixmap = new Pixmap(Gdx.e.a("data/ringslotsofnoise2-colouredcolouredforwebopt.png",Files.FileType.Internal));
 		}
 		if(ringTexture!=null)ringTexture.b();
 		ringTexture=new Texture(ringPixmap);
-		ringTexture.a(Texture$TextureFilter.Linear, Texture$TextureFilter.Linear);
+		ringTexture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		}
 		
 		if(snowPixmap==null){
 	
-			snowPixmap = new Pixmap(Gdx.e.a("data/snow32.png",Files$FileType.Internal));
+			snowPixmap = new Pixmap(Gdx.e.a("data/snow32.png",Files.FileType.Internal));
 		}
 		if(starTexture!=null)starTexture.b();
 		starTexture=new Texture(snowPixmap);
-		starTexture.a(Texture$TextureFilter.Linear,Texture$TextureFilter.Linear);
+		starTexture.a(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 		
 		//Load the flare texture for hovering animated decals
 		if(flarePixmap==null){
-			flarePixmap = new Pixmap(Gdx.e.a("data/flare.png",Files$FileType.Internal));
+			flarePixmap = new Pixmap(Gdx.e.a("data/flare.png",Files.FileType.Internal));
 		}
 		if(flareTexture!=null)flareTexture.b();
 		flareTexture=new Texture(flarePixmap);
-		flareTexture.a(Texture$TextureFilter.Linear,Texture$TextureFilter.Linear);
+		flareTexture.a(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 		
 		//we need to load the moon's texture
 		if(showPlanets){
 		if(moonPixmap==null){
 			DebugLog.log("pixmap", "PIXMAP LOST:  ");
-			moonPixmap = new Pixmap(Gdx.e.a("data/moontexture2_shadows_small.jpg",Files$FileType.Internal));
+			moonPixmap = new Pixmap(Gdx.e.a("data/moontexture2_shadows_small.jpg",Files.FileType.Internal));
 		}
 		if(moonTexture!=null)moonTexture.b();
 		moonTexture=new Texture(moonPixmap);
-		moonTexture.a(Texture$TextureFilter.Linear,Texture$TextureFilter.Linear);
+		moonTexture.a(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 		}
 		
 		//Create the glow decal
@@ -792,7 +790,7 @@ public void b() {
 	  frameStart =System.currentTimeMillis();
 	
 	
-	if(Gdx.a.c()==Application$ApplicationType.Desktop){
+	if(Gdx.a.c()==Application.ApplicationType.Desktop){
 		//Update controls
 		controller.updateMovement(deltaTime);
 	}
@@ -1383,7 +1381,7 @@ int vertex=0;
 	//animated flare decals, replacing those of the previous size and their texture
 	if(flareDecal!=null)flareDecal.h().i().b();
 	flareDecals.clear();
-	Texture texture = new Texture(new ManagedPixmapTextureData(flarePixmap, Pixmap$Format.RGBA8888));
+	Texture texture = new Texture(new ManagedPixmapTextureData(flarePixmap, Pixmap.Format.RGBA8888));
 	flareDecal = Decal.c(new TextureRegion(texture));
 	flareListener = new DecalTweenListener(this);
 	for(int i=0;i<2;i++){
@@ -1654,7 +1652,7 @@ public boolean b(int keycode) {
 public final boolean a(final int screenX, final int screenY, final int pointer, final int button) {
 	lastTouchX=screenX;
 	lastTouchY=screenY;
-	if(Gdx.a.c()==Application$ApplicationType.Desktop){
+	if(Gdx.a.c()==Application.ApplicationType.Desktop){
 		controller.a(screenX, screenY, pointer, button);
 	}
 	return false;
@@ -1669,7 +1667,7 @@ public final boolean a(final int screenX, final int screenY, final int pointer) 
 	lastTouchX=screenX;
 	lastTouchY=screenY;
 	
-				if (Gdx.a.c()==Application$ApplicationType.Android) {
+				if (Gdx.a.c()==Application.ApplicationType.Android) {
 					cameraSynced =false;
 				}
 				else {
@@ -1743,10 +1741,10 @@ private static void positionCamera(Vector3 target, float rotRate, boolean clockD
 		
 		if(showRings){
 			if(ringPixmap==null){
-				ringPixmap = new Pixmap(Gdx.e.a("data/ringslotsofnoise2-colouredforwebopt.png",Files$FileType.Internal));
+				ringPixmap = new Pixmap(Gdx.e.a("data/ringslotsofnoise2-colouredforwebopt.png",Files.FileType.Internal));
 			}
 			ringTexture=new Texture(ringPixmap);
-			ringTexture.a(Texture$TextureFilter.Linear, Texture$TextureFilter.Linear);
+			ringTexture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 			//Have to remake the rings render objects
 
 			ringDecalA = Decal.c(new TextureRegion(ringTexture));
@@ -1841,10 +1839,10 @@ private static void positionCamera(Vector3 target, float rotRate, boolean clockD
 		
 		if(showRings){
 			if(ringPixmap==null){
-				ringPixmap = new Pixmap(Gdx.e.a("data/ringslotsofnoise2-colouredforwebopt.png",Files$FileType.Internal));
+				ringPixmap = new Pixmap(Gdx.e.a("data/ringslotsofnoise2-colouredforwebopt.png",Files.FileType.Internal));
 			}
 			ringTexture=new Texture(ringPixmap);
-			ringTexture.a(Texture$TextureFilter.Linear, Texture$TextureFilter.Linear);
+			ringTexture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 			//Have to remake the rings render objects
 
 			ringDecalA = Decal.c(new TextureRegion(ringTexture));

@@ -1,13 +1,13 @@
 package evderix.decal;
 
-import com.badlogic.gdx.Application$ApplicationType;
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.input.GestureDetector$GestureListener;
+import com.badlogic.gdx.input.GestureDetector;
 
 /**
  * Uses only the zoom callback. The other callbacks return false, except b(), which returns true.
  */
-public final class ZoomGestureListener implements GestureDetector$GestureListener {
+public final class ZoomGestureListener implements GestureDetector.GestureListener {
 	final Starfield owner;
 	float zoom;
 	float screenWidth;
@@ -34,7 +34,7 @@ public final class ZoomGestureListener implements GestureDetector$GestureListene
 	@Override
 	public final boolean a() {
 		Gdx.a.c();
-		Application$ApplicationType desktop = Application$ApplicationType.Desktop;
+		Application.ApplicationType desktop = Application.ApplicationType.Desktop;
 		return false;
 	}
 

@@ -3,7 +3,6 @@ package evderix.decal;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Application$ApplicationType;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
@@ -82,7 +81,7 @@ public class SceneRulesTest {
 		Preferences defaults = (Preferences) Proxy.newProxyInstance(Preferences.class.getClassLoader(), new Class<?>[] { Preferences.class },
 				(proxy, method, args) -> args.length > 1 ? args[1] : false);
 		Gdx.a = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class<?>[] { Application.class },
-				(proxy, method, args) -> method.getName().equals("c") ? Application$ApplicationType.Android : args.length == 1 ? defaults : null);
+				(proxy, method, args) -> method.getName().equals("c") ? Application.ApplicationType.Android : args.length == 1 ? defaults : null);
 		try {
 			new Starfield().a();
 			fail();

@@ -23,4 +23,9 @@ public class Pixmap implements Disposable {
 	public void b() {
 		data = null;
 	}
+
+	/** Stand-in for the engine's pixel formats. */
+	public enum Format {
+		RGBA8888
+	}
 }

@@ -6,11 +6,11 @@ import com.badlogic.gdx.utils.Disposable;
 /** Stand-in for the engine's texture: it keeps its data and filters until disposed; binding draws nothing. */
 public class Texture implements Disposable {
 	private TextureData data;
-	Texture$TextureFilter minFilter;
-	Texture$TextureFilter magFilter;
+	Texture.TextureFilter minFilter;
+	Texture.TextureFilter magFilter;
 
 	public Texture(Pixmap pixmap) {
-		this(new PixmapTextureData(pixmap, Pixmap$Format.RGBA8888, false));
+		this(new PixmapTextureData(pixmap, Pixmap.Format.RGBA8888, false));
 	}
 
 	public Texture(TextureData data) {
@@ -18,7 +18,7 @@ public class Texture implements Disposable {
 	}
 
 	/** Sets the minification and magnification filters. */
-	public void a(Texture$TextureFilter min, Texture$TextureFilter mag) {
+	public void a(Texture.TextureFilter min, Texture.TextureFilter mag) {
 		minFilter = min;
 		magFilter = mag;
 	}
@@ -40,5 +40,10 @@ public class Texture implements Disposable {
 	@Override
 	public void b() {
 		data = null;
+	}
+
+	/** Stand-in for the engine's texture filters. */
+	public enum TextureFilter {
+		Linear
 	}
 }

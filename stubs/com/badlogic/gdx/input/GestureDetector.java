@@ -7,11 +7,11 @@ import com.badlogic.gdx.InputAdapter;
  * are down, reports each change of the distance between them to its listener.
  */
 public class GestureDetector extends InputAdapter {
-	private final GestureDetector$GestureListener listener;
+	private final GestureDetector.GestureListener listener;
 	private final float[][] points = new float[2][];
 	private float distance = -1;
 
-	public GestureDetector(GestureDetector$GestureListener listener) {
+	public GestureDetector(GestureDetector.GestureListener listener) {
 		this.listener = listener;
 	}
 
@@ -50,5 +50,25 @@ public class GestureDetector extends InputAdapter {
 		if (points[0] == null || points[1] == null)
 			return -1;
 		return (float) Math.hypot(points[0][0] - points[1][0], points[0][1] - points[1][1]);
+	}
+
+	/**
+	 * Stand-in for the engine's gesture callbacks. The detector here reports only zooms:
+	 * a(change, distance) when the distance between two fingers changes.
+	 */
+	public interface GestureListener {
+		boolean a();
+
+		boolean b();
+
+		boolean c();
+
+		boolean d();
+
+		boolean e();
+
+		boolean a(float x, float y);
+
+		boolean a(int distanceChange, int distance);
 	}
 }

@@ -1,10 +1,8 @@
 package com.badlogic.gdx.backends.desktop;
 
 import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Application$ApplicationType;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Files;
-import com.badlogic.gdx.Files$FileType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
@@ -148,8 +146,8 @@ public class DesktopApplication implements Application, Graphics, Input, Files {
 	}
 
 	@Override
-	public Application$ApplicationType c() {
-		return Application$ApplicationType.Desktop;
+	public Application.ApplicationType c() {
+		return Application.ApplicationType.Desktop;
 	}
 
 	@Override
@@ -214,7 +212,7 @@ public class DesktopApplication implements Application, Graphics, Input, Files {
 	}
 
 	@Override
-	public FileHandle a(String path, Files$FileType type) {
+	public FileHandle a(String path, Files.FileType type) {
 		return b(path);
 	}
 

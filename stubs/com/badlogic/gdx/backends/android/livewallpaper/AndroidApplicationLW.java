@@ -7,10 +7,8 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Application$ApplicationType;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Files;
-import com.badlogic.gdx.Files$FileType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
@@ -128,8 +126,8 @@ public class AndroidApplicationLW implements Application, Input, Files {
 	}
 
 	@Override
-	public Application$ApplicationType c() {
-		return Application$ApplicationType.Android;
+	public Application.ApplicationType c() {
+		return Application.ApplicationType.Android;
 	}
 
 	@Override
@@ -159,7 +157,7 @@ public class AndroidApplicationLW implements Application, Input, Files {
 	}
 
 	@Override
-	public FileHandle a(String path, Files$FileType type) {
+	public FileHandle a(String path, Files.FileType type) {
 		return b(path);
 	}
 

@@ -1,6 +1,6 @@
 package com.badlogic.gdx.graphics.g3d.decals;
 
-import com.badlogic.gdx.graphics.g2d.TextureAtlas$AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Quaternion;
 import com.badlogic.gdx.math.Vector3;
@@ -24,7 +24,7 @@ public class Decal {
 	}
 
 	/** A new decal showing an atlas region. */
-	public static Decal b(TextureAtlas$AtlasRegion region) {
+	public static Decal b(TextureAtlas.AtlasRegion region) {
 		return c(region);
 	}
 
