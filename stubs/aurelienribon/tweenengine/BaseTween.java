@@ -1,28 +1,26 @@
 package aurelienribon.tweenengine;
 
-import a.a.a_2;
-
 /**
- * Stand-in for the tween engine's base tween. d (the field) asks its manager to remove it once
- * finished; e() tells it has finished, d() that it is started, c() frees it, b(delta) advances it.
+ * Stand-in for the tween engine's base tween. isAutoRemoveEnabled asks its manager to remove it
+ * once finished; free() frees it, update(delta) advances it.
  */
-public abstract class BaseTween implements a_2 {
-	public boolean d = true;
+public abstract class BaseTween {
+	public boolean isAutoRemoveEnabled = true;
 	boolean started;
 	boolean finished;
 
-	public boolean e() {
+	public boolean isFinished() {
 		return finished;
 	}
 
-	public boolean d() {
+	public boolean isStarted() {
 		return started;
 	}
 
 	/** Frees the tween after its manager has dropped it. */
-	public void c() {
+	public void free() {
 		started = false;
 	}
 
-	public abstract void b(float delta);
+	public abstract void update(float delta);
 }

@@ -2,8 +2,8 @@ package aurelienribon.tweenengine;
 
 import java.util.ArrayList;
 
-/** Stand-in for the tween engine's manager: a holds the started tweens, b pauses them. */
+/** Stand-in for the tween engine's manager: objects holds the started tweens, isPaused pauses them. */
 public class TweenManager {
-	public final ArrayList a = new ArrayList();
-	public boolean b;
+	public final ArrayList<BaseTween> objects = new ArrayList<BaseTween>();
+	public boolean isPaused;
 }

@@ -1,12 +1,13 @@
 package evderix.decal;
 
-import animation.tween.ValueAccessor;
 import com.badlogic.gdx.graphics.g3d.decals.Decal;
+
+import aurelienribon.tweenengine.TweenAccessor;
 
 /**
  * Tween accessor for Decal. Type 1 and type 2 carry one float each, and type 3 carries both.
  */
-public class DecalFloatAccessor implements ValueAccessor {
+public class DecalFloatAccessor implements TweenAccessor {
 
 	@Override
 	public final int getValues(Object target, int tweenType, float[] returnValues) {

@@ -2,12 +2,13 @@ package evderix.decal;
 
 import com.badlogic.gdx.graphics.g3d.decals.Decal;
 
-import a.a.a_2;
-import a.a.d;
-import a.a.h;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
 
 // When a flare's tween ends, turns the flare and sends it on to a new position.
-final class DecalTweenListener implements h {
+final class DecalTweenListener implements TweenCallback {
 
 	final Starfield renderer;
 
@@ -16,7 +17,7 @@ final class DecalTweenListener implements h {
 	}
 
 	@Override
-	public final void a(final a_2 event) {
+	public final void onEvent(final BaseTween event) {
 		DebugLog.log("onend", "onendccontens = :" + renderer.flares[0]);
 		// Only the two tweens held in flares are restarted; any other end event is ignored.
 		if (event == renderer.flares[0]) {
@@ -28,9 +29,9 @@ final class DecalTweenListener implements h {
 
 			// The new tween must replace the stored one, or its own end event would match neither
 			// branch and the flare would stop.
-			renderer.flares[0] = (d) d.a(renderer.flareDecals.get(0))
-					.a(renderer.flareListener).a(Starfield.randomInt(60, 90)).a(a.a.a.a_2.a)
-					.a(p1.x, p1.y).a(renderer.tweenManager);
+			renderer.flares[0] = Tween.to(renderer.flareDecals.get(0))
+					.setCallback(renderer.flareListener).duration(Starfield.randomInt(60, 90)).ease(TweenEquations.easeInOutQuad)
+					.target(p1.x, p1.y).start(renderer.tweenManager);
 
 		} else if (event == renderer.flares[1]) {
 			final Decal decal = renderer.flareDecals.get(1);
@@ -39,9 +40,9 @@ final class DecalTweenListener implements h {
 			decal.a().d();
 			decal.c(angle + 180);
 
-			renderer.flares[1] = (d) d.a(renderer.flareDecals.get(1))
-					.a(renderer.flareListener).a(Starfield.randomInt(30, 50)).a(p1.x, p1.y)
-					.a(renderer.tweenManager);
+			renderer.flares[1] = Tween.to(renderer.flareDecals.get(1))
+					.setCallback(renderer.flareListener).duration(Starfield.randomInt(30, 50)).target(p1.x, p1.y)
+					.start(renderer.tweenManager);
 
 		}
 	}

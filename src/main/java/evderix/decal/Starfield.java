@@ -281,7 +281,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 		}
 		
 		tweenManager = new TweenManager();
-		Tween.a(Decal.class, new DecalFloatAccessor());
+		Tween.registerAccessor(Decal.class, new DecalFloatAccessor());
 		
 		//load the preferences
 		if(fullVersion){
@@ -726,25 +726,25 @@ public void b() {
     float delta =deltaTime;
 
        // Releases finished tweens
-        for (int i=tweenManager.a.size()-1; i>=0; i--) {
+        for (int i=tweenManager.objects.size()-1; i>=0; i--) {
             // Walking from the end lets finished tweens be removed without skipping the entry that
             // slides into the freed index.
-            BaseTween obj = (BaseTween) tweenManager.a.get(i);
-            if (obj.e() && obj.d) {
-                tweenManager.a.remove(i);
-                obj.c();
+            BaseTween obj = tweenManager.objects.get(i);
+            if (obj.isFinished() && obj.isAutoRemoveEnabled) {
+                tweenManager.objects.remove(i);
+                obj.free();
             }
         }
 
         // Update
-        if (!tweenManager.b) {
+        if (!tweenManager.isPaused) {
             // A negative delta updates the tweens in reverse order.
             if (delta >= 0) {
-                for (int i=0, size=tweenManager.a.size(); i<size; i++)
-                    ((BaseTween) tweenManager.a.get(i)).b(delta);
+                for (int i=0, size=tweenManager.objects.size(); i<size; i++)
+                    tweenManager.objects.get(i).update(delta);
             } else {
-                for (int i=tweenManager.a.size()-1; i>=0; i--)
-                    ((BaseTween) tweenManager.a.get(i)).b(delta);
+                for (int i=tweenManager.objects.size()-1; i>=0; i--)
+                    tweenManager.objects.get(i).update(delta);
             }
         }
 	
@@ -1019,14 +1019,14 @@ public void b() {
 		gl.glEnable(GL10.GL_RESCALE_NORMAL);
 		applyLighting(gl);
 		
-		if(flares[0]!=null&&flares[0].d()){
+		if(flares[0]!=null&&flares[0].isStarted()){
 			Decal flare= flareDecals.get(0);
 			if(flare!=null){
 				decalBatch.a(flare);
 			}
 		}
 	
-		if(flares[1]!=null && flares[1].d()){
+		if(flares[1]!=null && flares[1].isStarted()){
 			Decal flare = flareDecals.get(1);
 			if(flare!=null){
 				decalBatch.a(flare);
@@ -1392,7 +1392,7 @@ int vertex=0;
 		Point2D target = randomEdgePosition(flare);
 		// The flare is turned to its heading plus 180 degrees.
 		flare.c(angleBetween(flare, target)+180.0f);
-		flares[i] = (Tween) ((Tween) ((Tween) Tween.a(flare).a(target.x, target.y).a(randomInt(2, 6))).a(flareListener)).a(tweenManager);
+		flares[i] = Tween.to(flare).target(target.x, target.y).duration(randomInt(2, 6)).setCallback(flareListener).start(tweenManager);
 		flareDecals.add(flare);
 	}
 	flareDecal.g(0.003f);

@@ -220,8 +220,8 @@ public class WallpaperTest {
 		Host.frames(7000);
 		assertNotSame(first, tweens[0]);
 		TweenManager manager = (TweenManager) Host.field(renderer, "tweenManager");
-		assertFalse(manager.a.contains(first));
-		assertTrue(manager.a.contains(tweens[0]));
+		assertFalse(manager.objects.contains(first));
+		assertTrue(manager.objects.contains(tweens[0]));
 		// a new size replaces the two flares that are drawn
 		Decal drawn = flares.get(0);
 		engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBA_8888, 800, 480);
