@@ -1,7 +1,7 @@
 package evderix.starfieldLWPFree;
 
 import com.badlogic.gdx.ApplicationListener;
-import com.eightbitmage.gdxlw.a_2;
+import com.eightbitmage.gdxlw.LibdgxWallpaperListener;
 
 import evderix.decal.Starfield;
 
@@ -9,20 +9,20 @@ import evderix.decal.Starfield;
  * Bridges the wallpaper callbacks to Starfield. Only the non-final methods can be overridden by
  * subclasses.
  */
-public abstract class BaseStarfieldRenderer extends Starfield implements ApplicationListener, a_2 {
+public abstract class BaseStarfieldRenderer extends Starfield implements ApplicationListener, LibdgxWallpaperListener {
 
 	/**
 	 * Offset changes are ignored here. StarfieldRenderer overrides this.
 	 */
 	@Override
-	public void a(final float offset) {
+	public void offsetChange(final float offset) {
 	}
 
 	/**
 	 * Remembers whether the wallpaper runs as a preview; checked when resizing.
 	 */
 	@Override
-	public final void a(final boolean isPreview) {
+	public final void setIsPreview(final boolean isPreview) {
 			snapping = isPreview;
 	}
 

@@ -15,7 +15,7 @@ public final class StarfieldRenderer extends BaseStarfieldRenderer implements In
 	 * is always passed on as the target.
 	 */
 	@Override
-	public final void a(final float offset) {
+	public final void offsetChange(final float offset) {
 			if (!dragging) {
 					if (offset != 0 && offset != 0.5f) {
 							dragging = true;

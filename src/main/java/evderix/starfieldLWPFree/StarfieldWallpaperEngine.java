@@ -14,17 +14,17 @@ import android.view.WindowManager;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.livewallpaper.AndroidApplicationLW;
 import com.eightbitmage.gdxlw.LibdgxWallpaperService;
-import com.eightbitmage.gdxlw.b_2;
+import com.eightbitmage.gdxlw.LibdgxWallpaperEngine;
 
 /**
  * Live wallpaper engine. It feeds home-screen offsets and gyroscope deltas to the renderer and
  * keeps sensor registration in step with the useGyro preference.
  */
-public final class StarfieldWallpaperEngine extends b_2 implements SharedPreferences.OnSharedPreferenceChangeListener, SensorEventListener {
+public final class StarfieldWallpaperEngine extends LibdgxWallpaperEngine implements SharedPreferences.OnSharedPreferenceChangeListener, SensorEventListener {
 
 	@Override
-	public final void a() {
-			super.a();
+	public final void onPause() {
+			super.onPause();
 			// The null check covers a call made before setup has assigned the sensor manager.
 			if (sensorManager != null) sensorManager.unregisterListener(this);
 
@@ -59,10 +59,10 @@ public final class StarfieldWallpaperEngine extends b_2 implements SharedPrefere
 
 	/**
 	 * Sets up preferences, sensors and the renderer. The preferences file name must match the one
-	 * used in b(), onDestroy() and loadPreferences().
+	 * used in onResume(), onDestroy() and loadPreferences().
 	 */
 	@Override
-	protected final void a(final AndroidApplicationLW listener) {
+	protected final void initialize(final AndroidApplicationLW application) {
 
 
 		
@@ -103,7 +103,7 @@ public final class StarfieldWallpaperEngine extends b_2 implements SharedPrefere
 
 
 			renderer = new StarfieldRenderer();
-			this.a(renderer);
+			this.setWallpaperListener(renderer);
 
 			final SharedPreferences.OnSharedPreferenceChangeListener OnSharedPreferenceChangeListener = this;
 			// The same file and listener are unregistered in onDestroy().
@@ -116,7 +116,7 @@ public final class StarfieldWallpaperEngine extends b_2 implements SharedPrefere
 			cfg.i = false;
 			cfg.j = false;
 
-			listener.a(renderer, cfg);
+			application.a(renderer, cfg);
 			
 
 			int orientation = Surface.ROTATION_0;
@@ -130,9 +130,9 @@ public final class StarfieldWallpaperEngine extends b_2 implements SharedPrefere
 					if (renderer != null) renderer.setOrientation(orientation);
 			}
 
-			if (listener.a().d() == null || !listener.a().a()) {
-					final String error = "GL20 unavailable on first try, so try again. isGL20avail?: " + listener.a().a() + " getGL20: "
-							+ listener.a().d();
+			if (application.a().d() == null || !application.a().a()) {
+					final String error = "GL20 unavailable on first try, so try again. isGL20avail?: " + application.a().a() + " getGL20: "
+							+ application.a().d();
 			}
 
 	}
@@ -142,19 +142,19 @@ public final class StarfieldWallpaperEngine extends b_2 implements SharedPrefere
 
 			// Only the horizontal offset is forwarded. The renderer treats exactly 0 and 0.5 as
 			// non-drag values.
-			renderer.a(xOffset);
+			renderer.offsetChange(xOffset);
 
 			super.onOffsetsChanged(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
 	}
 
 
 	@Override
-	public final void b() {
+	public final void onResume() {
 
 
-			super.b();
+			super.onResume();
 
-			LibdgxWallpaperService.d(g);
+			LibdgxWallpaperService.makeCurrent(app);
 
 			// Re-reads useGyro when this runs. Unregistering first avoids a duplicate registration
 			// if it runs again.

@@ -8,25 +8,25 @@ import com.badlogic.gdx.backends.android.livewallpaper.AndroidApplicationLW;
 
 /**
  * Stand-in for the live-wallpaper backend's engine: it does the host's part. On creation it makes
- * the application g and calls a(g) to set the wallpaper up; a surface change tells the listener
- * the preview state and resizes; visibility resumes (b()) or pauses (a()); touches go to the input
+ * the application app and calls initialize(app) to set the wallpaper up; a surface change tells the
+ * listener the preview state and resizes; visibility resumes or pauses; touches go to the input
  * processor; destruction disposes.
  */
-public abstract class b_2 extends WallpaperService.Engine {
+public abstract class LibdgxWallpaperEngine extends WallpaperService.Engine {
 	protected final LibdgxWallpaperService service;
-	protected AndroidApplicationLW g;
-	private a_2 listener;
+	protected AndroidApplicationLW app;
+	private LibdgxWallpaperListener listener;
 
-	public b_2(LibdgxWallpaperService outer, LibdgxWallpaperService service) {
+	public LibdgxWallpaperEngine(LibdgxWallpaperService outer, LibdgxWallpaperService service) {
 		outer.super();
 		this.service = service;
 	}
 
 	/** Sets the wallpaper up on its application. */
-	protected abstract void a(AndroidApplicationLW application);
+	protected abstract void initialize(AndroidApplicationLW application);
 
 	/** Sets the listener for offsets and the preview state. */
-	public void a(a_2 listener) {
+	public void setWallpaperListener(LibdgxWallpaperListener listener) {
 		this.listener = listener;
 	}
 
@@ -34,35 +34,35 @@ public abstract class b_2 extends WallpaperService.Engine {
 	public void onCreate(SurfaceHolder holder) {
 		super.onCreate(holder);
 		setTouchEventsEnabled(true);
-		g = new AndroidApplicationLW(service);
-		a(g);
+		app = new AndroidApplicationLW(service);
+		initialize(app);
 	}
 
 	@Override
 	public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 		super.onSurfaceChanged(holder, format, width, height);
 		if (listener != null)
-			listener.a(isPreview());
-		g.resize(width, height);
+			listener.setIsPreview(isPreview());
+		app.resize(width, height);
 	}
 
 	@Override
 	public void onVisibilityChanged(boolean visible) {
 		super.onVisibilityChanged(visible);
 		if (visible)
-			b();
+			onResume();
 		else
-			a();
+			onPause();
 	}
 
 	/** Pauses. */
-	public void a() {
-		g.pause();
+	public void onPause() {
+		app.pause();
 	}
 
 	/** Resumes. */
-	public void b() {
-		g.resume();
+	public void onResume() {
+		app.resume();
 	}
 
 	@Override
@@ -72,12 +72,12 @@ public abstract class b_2 extends WallpaperService.Engine {
 				: masked == MotionEvent.ACTION_DOWN || masked == MotionEvent.ACTION_POINTER_DOWN ? 0 : 2;
 		for (int i = 0; i < event.getPointerCount(); i++)
 			if (action == 1 || i == event.getActionIndex())
-				g.touch(action, (int) event.getX(i), (int) event.getY(i), event.getPointerId(i));
+				app.touch(action, (int) event.getX(i), (int) event.getY(i), event.getPointerId(i));
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		g.dispose();
+		app.dispose();
 	}
 }
