@@ -16,10 +16,10 @@ import com.calronex.main.ViewIds;
 /**
  * Stand-in for the carousel control: a row of items, their pictures from its Items array and
  * their captions from its Names array, each inflated from the item layout. One item is selected
- * (SelectedItem at first, then a(index)); a click on an item calls the click handler.
+ * (SelectedItem at first, then setSelection(index)); a click on an item calls the click handler.
  */
 public class Carousel extends LinearLayout {
-	private h listener;
+	private OnItemClickListener listener;
 
 	public Carousel(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -34,21 +34,21 @@ public class Carousel extends LinearLayout {
 			((TextView) item.findViewById(ViewIds.item_text)).setText(i < names.length ? names[i] : "");
 			item.setOnClickListener(v -> {
 				if (listener != null)
-					listener.a();
+					listener.onItemClick();
 			});
 			addView(item);
 		}
 		images.recycle();
-		a(selected);
+		setSelection(selected);
 	}
 
 	/** Sets the handler of item clicks. */
-	public void setOnItemClickListener(h listener) {
+	public void setOnItemClickListener(OnItemClickListener listener) {
 		this.listener = listener;
 	}
 
 	/** Selects the item at index (none when out of range). */
-	public void a(int index) {
+	public void setSelection(int index) {
 		for (int i = 0; i < getChildCount(); i++)
 			getChildAt(i).setSelected(i == index);
 	}

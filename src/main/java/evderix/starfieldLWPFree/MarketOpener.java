@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.calronex.controls.h;
+import com.calronex.controls.OnItemClickListener;
 
 @SuppressWarnings("unqualified-field-access")
-final class MarketOpener implements h {
+final class MarketOpener implements OnItemClickListener {
 	private final Context context;
 	final CarouselHolder host;
 
@@ -18,7 +18,7 @@ final class MarketOpener implements h {
 	}
 
 	@Override
-	public final void a() {
+	public final void onItemClick() {
 			final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=evderix.starfieldLWP"));
 			context.startActivity(intent);
 

@@ -17,7 +17,7 @@ final class PreferenceIconLayoutListener implements ViewTreeObserver.OnGlobalLay
 	@Override
 	public final void onGlobalLayout() {
 			// selects the last element of the carousel
-			preferenceIcon.carousel.a(preferenceIcon.carousel.getChildCount() - 1);
+			preferenceIcon.carousel.setSelection(preferenceIcon.carousel.getChildCount() - 1);
 
 	}
 

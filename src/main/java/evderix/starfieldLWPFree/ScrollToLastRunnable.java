@@ -11,6 +11,6 @@ final class ScrollToLastRunnable implements Runnable {
 	@Override
 	public final void run() {
 			// Passes the last child index. An empty carousel gives -1.
-			wrapper.host.carousel.a(wrapper.host.carousel.getChildCount() - 1);
+			wrapper.host.carousel.setSelection(wrapper.host.carousel.getChildCount() - 1);
 	}
 }

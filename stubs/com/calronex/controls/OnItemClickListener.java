@@ -1,6 +1,6 @@
 package com.calronex.controls;
 
 /** Stand-in for the carousel control's item click handler. */
-public interface h {
-	void a();
+public interface OnItemClickListener {
+	void onItemClick();
 }
