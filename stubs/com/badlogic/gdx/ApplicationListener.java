@@ -2,15 +2,15 @@ package com.badlogic.gdx;
 
 /** Stand-in for the engine's life cycle: create, resize, render, pause, resume, dispose. */
 public interface ApplicationListener {
-	void a();
+	void create();
 
-	void a(int width, int height);
+	void resize(int width, int height);
 
-	void b();
+	void render();
 
-	void c();
+	void pause();
 
-	void d();
+	void resume();
 
-	void e();
+	void dispose();
 }

@@ -23,14 +23,14 @@ public final class FirstPersonCameraController extends InputAdapter {
 	}
 
 	@Override
-	public boolean a(int screenX, int screenY, int pointer, int button) {
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		lastX = screenX;
 		lastY = screenY;
 		return true;
 	}
 
 	@Override
-	public boolean a(int screenX, int screenY, int pointer) {
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
 		float dx = (lastX - screenX);
 		float dy = (lastY - screenY);
 		lastX = screenX;
@@ -69,7 +69,7 @@ public final class FirstPersonCameraController extends InputAdapter {
 
 	// Key codes: 29 = A, 32 = D, 47 = S, 51 = W
 	@Override
-	public boolean a (int keycode) {
+	public boolean keyDown (int keycode) {
 		// Returns false so other input processors still receive the key.
 		if (keycode == 29) {
 			leftPressed = true;
@@ -84,7 +84,7 @@ public final class FirstPersonCameraController extends InputAdapter {
 	}
 
 	@Override
-	public boolean b (int keycode) {
+	public boolean keyUp (int keycode) {
 		if (keycode == 29) {
 			leftPressed = false;
 		} else if (keycode == 32) {

@@ -262,7 +262,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 	//////////////////////////////
 
 	@Override
-	public void a() {
+	public void create() {
 	
 		//Setup gesture detection
 		if(Gdx.a.c()==Application.ApplicationType.Android){
@@ -625,7 +625,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 	}
 	
 	@Override
-	public void e() {
+	public void dispose() {
 		
 		//clean up ALL resources
 		try{
@@ -694,13 +694,13 @@ public class Starfield implements ApplicationListener, InputProcessor {
 
 	
 @Override
-public void c() {//used to pause the app
+public void pause() {//used to pause the app
 	DebugLog.log("application","StarfieldApplication Paused");
 
 }
 
 @Override
-public void b() {
+public void render() {
 
 	GL10 gl = Gdx.b.b();	//gl 1.1
 	
@@ -1168,7 +1168,7 @@ public void b() {
 	}
 
 @Override
-public void a(int width, int height) {
+public void resize(int width, int height) {
 	
 	// Everything below runs only when the size really changes. A repeat call with the same size
 	// keeps the current stars, rocks and flares.
@@ -1528,7 +1528,7 @@ static float angleBetween(Decal decal,Point2D goalDest){
 	}
 
 @Override
-public void d() {//used to resume the app
+public void resume() {//used to resume the app
 	
 	tiltX=0;
 	tiltY =0;
@@ -1596,8 +1596,8 @@ public void d() {//used to resume the app
 
 
 @Override
-public boolean a(int keycode) {
-	controller.a(keycode);
+public boolean keyDown(int keycode) {
+	controller.keyDown(keycode);
 	switch(keycode) {
 	 case 19: //up arrow
 	  viewCamera.c(0, 1, 0);
@@ -1638,28 +1638,28 @@ public boolean a(int keycode) {
 }
 
 @Override
-public final boolean a(final char character) {
+public final boolean keyTyped(final char character) {
 	return false;
 }
 
 @Override
-public boolean b(int keycode) {
-	controller.b(keycode);
+public boolean keyUp(int keycode) {
+	controller.keyUp(keycode);
 	return false;
 }
 
 @Override
-public final boolean a(final int screenX, final int screenY, final int pointer, final int button) {
+public final boolean touchDown(final int screenX, final int screenY, final int pointer, final int button) {
 	lastTouchX=screenX;
 	lastTouchY=screenY;
 	if(Gdx.a.c()==Application.ApplicationType.Desktop){
-		controller.a(screenX, screenY, pointer, button);
+		controller.touchDown(screenX, screenY, pointer, button);
 	}
 	return false;
 }
 
 @Override
-public final boolean a(final int screenX, final int screenY, final int pointer) {
+public final boolean touchDragged(final int screenX, final int screenY, final int pointer) {
 	// rotation takes the running totals before this event's delta is added, so it lags one move
 	// behind.
 	dragDeltaX=screenX-lastTouchX;
@@ -1677,7 +1677,7 @@ public final boolean a(final int screenX, final int screenY, final int pointer) 
 					
 								dragTotalX+=-dragDeltaX;
 								dragTotalY+=dragDeltaY;
-							controller.a(screenX, screenY, pointer);
+							controller.touchDragged(screenX, screenY, pointer);
 					}
 				}
 	return false;
@@ -1685,8 +1685,8 @@ public final boolean a(final int screenX, final int screenY, final int pointer) 
 }
 
 @Override
-public final boolean b(final int screenX, final int screenY, final int pointer, final int button) {
-	controller.b(screenX, screenY, pointer, button);
+public final boolean touchUp(final int screenX, final int screenY, final int pointer, final int button) {
+	controller.touchUp(screenX, screenY, pointer, button);
 	return false;
 }
 

@@ -27,33 +27,33 @@ public abstract class BaseStarfieldRenderer extends Starfield implements Applica
 	}
 
 	@Override
-	public void a() {
-			super.a();
+	public void create() {
+			super.create();
 	}
 
 	@Override
-	public final void d() {
-			super.d();
+	public final void resume() {
+			super.resume();
 	}
 
 	@Override
-	public void b() {
-			super.b();
+	public void render() {
+			super.render();
 	}
 
 	@Override
-	public void a(final int width, final int height) {
-			super.a(width, height);
+	public void resize(final int width, final int height) {
+			super.resize(width, height);
 	}
 
 	@Override
-	public void c() {
-			super.c();
+	public void pause() {
+			super.pause();
 	}
 
 	@Override
-	public final void e() {
-			super.e();
+	public final void dispose() {
+			super.dispose();
 	}
 
 }

@@ -25,18 +25,18 @@ public final class StarfieldRenderer extends BaseStarfieldRenderer implements In
 	}
 
 	@Override
-	public final void c() {
-			super.c();
+	public final void pause() {
+			super.pause();
 	}
 
 	@Override
-	public final void a() {
-			super.a();
+	public final void create() {
+			super.create();
 	}
 
 	@Override
-	public final void a(final int width, final int height) {
-			super.a(width, height);
+	public final void resize(final int width, final int height) {
+			super.resize(width, height);
 			DebugLog.log("gdx", "resize BlankLW");
 			// In preview both offsets are forced to 0.5, the centre. Otherwise the last displayed
 			// offset is kept, so a resize does not jump the view.
@@ -53,17 +53,17 @@ public final class StarfieldRenderer extends BaseStarfieldRenderer implements In
 	}
 
 	@Override
-	public final void b() {
-			super.b();
+	public final void render() {
+			super.render();
 	}
 
 	@Override
-	public final boolean a(final int keycode) {
+	public final boolean keyDown(final int keycode) {
 			return false;
 	}
 
 	@Override
-	public final boolean b(final int keycode) {
+	public final boolean keyUp(final int keycode) {
 			return false;
 	}
 

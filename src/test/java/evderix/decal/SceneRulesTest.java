@@ -57,18 +57,18 @@ public class SceneRulesTest {
 	public void cameraControllerClampsPitchAndBalancesKeys() {
 		PerspectiveCamera camera = new PerspectiveCamera(480, 800);
 		FirstPersonCameraController controller = new FirstPersonCameraController(camera);
-		controller.a(51);
-		controller.a(32);
+		controller.keyDown(51);
+		controller.keyDown(32);
 		controller.updateMovement(0.5f);
 		// one key of each pair: each axis moves dt * sqrt(2), not dt * 2
 		assertArrayEquals(new float[] { 0.70711f, 0f, -0.70711f }, new float[] { camera.a.a, camera.a.b, camera.a.c }, 1e-4f);
-		controller.b(32);
-		controller.a(47);
+		controller.keyUp(32);
+		controller.keyDown(47);
 		controller.updateMovement(0.5f);
 		assertEquals(-0.70711f, camera.a.c, 1e-4f);
 
-		controller.a(0, 0, 0, 0);
-		controller.a(0, -1000, 0);
+		controller.touchDown(0, 0, 0, 0);
+		controller.touchDragged(0, -1000, 0);
 		assertEquals(89.99f, controller.pitch, 0f);
 		assertEquals(1f, camera.b.b, 1e-4f);
 	}
@@ -83,7 +83,7 @@ public class SceneRulesTest {
 		Gdx.a = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class<?>[] { Application.class },
 				(proxy, method, args) -> method.getName().equals("c") ? Application.ApplicationType.Android : args.length == 1 ? defaults : null);
 		try {
-			new Starfield().a();
+			new Starfield().create();
 			fail();
 		} catch (GdxRuntimeException e) {
 			assertTrue(e.getMessage().endsWith("data/planet-optimized.obj.VIS"));

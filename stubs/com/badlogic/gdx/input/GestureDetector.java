@@ -16,7 +16,7 @@ public class GestureDetector extends InputAdapter {
 	}
 
 	@Override
-	public boolean a(int x, int y, int pointer, int button) {
+	public boolean touchDown(int x, int y, int pointer, int button) {
 		if (pointer > 1)
 			return false;
 		points[pointer] = new float[] { x, y };
@@ -25,7 +25,7 @@ public class GestureDetector extends InputAdapter {
 	}
 
 	@Override
-	public boolean a(int x, int y, int pointer) {
+	public boolean touchDragged(int x, int y, int pointer) {
 		if (pointer > 1 || points[pointer] == null)
 			return false;
 		points[pointer] = new float[] { x, y };
@@ -38,7 +38,7 @@ public class GestureDetector extends InputAdapter {
 	}
 
 	@Override
-	public boolean b(int x, int y, int pointer, int button) {
+	public boolean touchUp(int x, int y, int pointer, int button) {
 		if (pointer > 1)
 			return false;
 		points[pointer] = null;

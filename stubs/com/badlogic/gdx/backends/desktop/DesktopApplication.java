@@ -59,33 +59,33 @@ public class DesktopApplication implements Application, Graphics, Input, Files {
 			public void keyPressed(KeyEvent e) {
 				int key = keycode(e.getKeyCode());
 				if (processor != null && key >= 0)
-					processor.a(key);
+					processor.keyDown(key);
 			}
 
 			@Override
 			public void keyReleased(KeyEvent e) {
 				int key = keycode(e.getKeyCode());
 				if (processor != null && key >= 0)
-					processor.b(key);
+					processor.keyUp(key);
 			}
 		});
 		MouseAdapter mouse = new MouseAdapter() {
 			@Override
 			public void mousePressed(MouseEvent e) {
 				if (processor != null)
-					processor.a(e.getX(), e.getY(), 0, e.getButton() - 1);
+					processor.touchDown(e.getX(), e.getY(), 0, e.getButton() - 1);
 			}
 
 			@Override
 			public void mouseDragged(MouseEvent e) {
 				if (processor != null)
-					processor.a(e.getX(), e.getY(), 0);
+					processor.touchDragged(e.getX(), e.getY(), 0);
 			}
 
 			@Override
 			public void mouseReleased(MouseEvent e) {
 				if (processor != null)
-					processor.b(e.getX(), e.getY(), 0, e.getButton() - 1);
+					processor.touchUp(e.getX(), e.getY(), 0, e.getButton() - 1);
 			}
 		};
 		canvas.addMouseListener(mouse);
@@ -100,8 +100,8 @@ public class DesktopApplication implements Application, Graphics, Input, Files {
 		frame.pack();
 		frame.setVisible(true);
 		canvas.requestFocus();
-		listener.a();
-		listener.a(width, height);
+		listener.create();
+		listener.resize(width, height);
 		timer.start();
 	}
 
@@ -134,14 +134,14 @@ public class DesktopApplication implements Application, Graphics, Input, Files {
 		long now = System.nanoTime();
 		delta = lastFrame < 0 ? 0 : (now - lastFrame) / 1e9f;
 		lastFrame = now;
-		listener.b();
+		listener.render();
 	}
 
 	/** Stops the frames, pauses, disposes and closes the window. */
 	public void exit() {
 		timer.stop();
-		listener.c();
-		listener.e();
+		listener.pause();
+		listener.dispose();
 		frame.dispose();
 	}
 

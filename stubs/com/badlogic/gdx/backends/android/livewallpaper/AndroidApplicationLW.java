@@ -37,7 +37,7 @@ public class AndroidApplicationLW implements Application, Input, Files {
 				return;
 			makeCurrent();
 			graphics.frame();
-			listener.b();
+			listener.render();
 			handler.postDelayed(this, FRAME_MS);
 		}
 	};
@@ -78,9 +78,9 @@ public class AndroidApplicationLW implements Application, Input, Files {
 		graphics.height = height;
 		makeCurrent();
 		if (!created)
-			listener.a();
+			listener.create();
 		created = true;
-		listener.a(width, height);
+		listener.resize(width, height);
 	}
 
 	/** Stops the frames and runs pause. */
@@ -91,7 +91,7 @@ public class AndroidApplicationLW implements Application, Input, Files {
 		paused = true;
 		handler.removeCallbacks(frame);
 		makeCurrent();
-		listener.c();
+		listener.pause();
 	}
 
 	/** Runs resume after a pause, then frames until the next pause. */
@@ -100,7 +100,7 @@ public class AndroidApplicationLW implements Application, Input, Files {
 			return;
 		makeCurrent();
 		if (paused)
-			listener.d();
+			listener.resume();
 		running = true;
 		graphics.j();
 		handler.post(frame);
@@ -110,7 +110,7 @@ public class AndroidApplicationLW implements Application, Input, Files {
 	public void dispose() {
 		pause();
 		if (created)
-			listener.e();
+			listener.dispose();
 	}
 
 	/** Passes a touch to the input processor: action 0 down, 1 dragged, 2 up. */
@@ -118,11 +118,11 @@ public class AndroidApplicationLW implements Application, Input, Files {
 		if (processor == null)
 			return;
 		if (action == 0)
-			processor.a(x, y, pointer, 0);
+			processor.touchDown(x, y, pointer, 0);
 		else if (action == 1)
-			processor.a(x, y, pointer);
+			processor.touchDragged(x, y, pointer);
 		else
-			processor.b(x, y, pointer, 0);
+			processor.touchUp(x, y, pointer, 0);
 	}
 
 	@Override
