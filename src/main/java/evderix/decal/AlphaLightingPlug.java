@@ -4,13 +4,13 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g3d.decals.GroupPlug;
 
 /**
- * Group plug that turns two GL capabilities on in a() and off in b(), in reverse order.
+ * Group plug that turns two GL capabilities on in beforeGroup() and off in afterGroup(), in reverse order.
  */
 public final class AlphaLightingPlug implements GroupPlug {
 	public float alphaThreshold;
 
 	/**
-	 * The threshold starts at 0.01 and is passed to Gdx.g in a(). Callers may change the public
+	 * The threshold starts at 0.01 and is passed to Gdx.g in beforeGroup(). Callers may change the public
 	 * field between frames.
 	 */
 	private AlphaLightingPlug() {
@@ -25,14 +25,14 @@ public final class AlphaLightingPlug implements GroupPlug {
 	}
 
 	@Override
-	public final void a() {
+	public final void beforeGroup() {
 		Gdx.g.glEnable(2896);
 		Gdx.f.glEnable(3008);
 		Gdx.g.a(alphaThreshold);
 	}
 
 	@Override
-	public final void b() {
+	public final void afterGroup() {
 		Gdx.f.glDisable(3008);
 		Gdx.g.glDisable(2896);
 	}

@@ -22,26 +22,26 @@ public final class BlendGroupStrategy extends PluggableGroupStrategy {
 	}
 	
 	@Override
-	public final void a(int group, Array batch)	{
+	public final void beforeGroup(int group, Array batch)	{
 		if (group == 1 || group == 3) Gdx.g.glEnable(GL10.GL_BLEND);
 		if (group == 4) Gdx.g.glEnable(GL10.GL_BLEND);
-		super.a(group,batch);
+		super.beforeGroup(group,batch);
 	}
 	
 	@Override
-	public final void a(int group)	{		
+	public final void afterGroup(int group)	{		
 		if (group == 1 || group == 3) Gdx.g.glDisable(GL10.GL_BLEND);
 		if (group == 4) Gdx.g.glDisable(GL10.GL_BLEND);
-		super.a(group);
+		super.afterGroup(group);
 	}
 	
 	@Override
-	public final ShaderProgram d() {
+	public final ShaderProgram getGroupShader() {
 		return null;
 	}
 	
 	@Override
-	public final int a(Decal decal)	{
+	public final int decideGroup(Decal decal)	{
 		// Starts at 0 or 1 from decal.i().b(). The tertiary texture wins with 4. Primary or
 		// secondary maps 0 to 2 and 1 to 3. For example, a primary texture with a result of 1 ends
 		// as 3. A null texture field never matches, because equals(null) is false.
@@ -54,11 +54,11 @@ public final class BlendGroupStrategy extends PluggableGroupStrategy {
 	}
 	
 	@Override
-	public final void a() {
+	public final void beforeGroups() {
 		Gdx.g.glEnable(GL10.GL_TEXTURE_2D);
 	}
 	@Override
-	public final void c() {
+	public final void afterGroups() {
 		Gdx.g.glDisable(GL10.GL_TEXTURE_2D);
 	}
 }

@@ -4,7 +4,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g3d.decals.GroupPlug;
 
 /**
- * When the flag is false, a() leaves lighting alone, but b() always disables it.
+ * When the flag is false, beforeGroup() leaves lighting alone, but afterGroup() always
+ * disables it.
  */
 public final class ConditionalLightingPlug implements GroupPlug {
 	private boolean lightingEnabled = true;
@@ -14,12 +15,12 @@ public final class ConditionalLightingPlug implements GroupPlug {
 	}
 	
 	@Override
-	public final void a() {
+	public final void beforeGroup() {
 		if (lightingEnabled) Gdx.g.glEnable(2896);
 	}
 
 	@Override
-	public final void b() {
+	public final void afterGroup() {
 		Gdx.g.glDisable(2896);
 	}
 

@@ -13,7 +13,7 @@ public final class ManagedPixmapTextureData extends PixmapTextureData {
 	}
 	
 	@Override
-	public final boolean k() {
+	public final boolean isManaged() {
 		return true;
 	}
 }

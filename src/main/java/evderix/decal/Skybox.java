@@ -238,7 +238,7 @@ public final class Skybox implements Disposable {
 	 * appending. One texture is made per pixmap, in pixmap order.
 	 */
 	private void loadTextures() {
-		for (Texture texture : (ArrayList<Texture>)textures) texture.b();
+		for (Texture texture : (ArrayList<Texture>)textures) texture.dispose();
 		this.textures.clear();
 		for (Iterator iterator = this.pixmaps.iterator(); iterator.hasNext(); ) textures.add(new Texture((Pixmap)iterator.next()));
 	}
@@ -269,14 +269,14 @@ public final class Skybox implements Disposable {
 	/**
 	 * Disposes the atlas only if one was set, plus every pixmap, texture and mesh.
 	 */
-	@Override public final void b() {
+	@Override public final void dispose() {
 		DebugLog.log("skybox", "Skybox disposed.............................");
 		if (this.atlas != null) {
-			atlas.b();
+			atlas.dispose();
 		}
-		for (Pixmap pixmap : (ArrayList<Pixmap>)pixmaps) pixmap.b();
-		for (Texture texture : (ArrayList<Texture>)textures) texture.b();
-		for (Mesh mesh : (ArrayList<Mesh>)meshes) mesh.b();
+		for (Pixmap pixmap : (ArrayList<Pixmap>)pixmaps) pixmap.dispose();
+		for (Texture texture : (ArrayList<Texture>)textures) texture.dispose();
+		for (Mesh mesh : (ArrayList<Mesh>)meshes) mesh.dispose();
 	}
 
 }

@@ -414,7 +414,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 							DebugLog.log("pixmap", "PIXMAP LOST:  ");
 							rockPixmap=new Pixmap(Gdx.e.a("data/rocks512stretchdark.jpg",Files.FileType.Internal));
 					}
-		if(rockTexture!=null)rockTexture.b();
+		if(rockTexture!=null)rockTexture.dispose();
 		rockTexture=new Texture(rockPixmap);
 		rockTexture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
@@ -448,10 +448,10 @@ public class Starfield implements ApplicationListener, InputProcessor {
 			if(background.equals("skyboxwhite"))
 				planetPixmap=new Pixmap(Gdx.e.a("data/planet_white.jpg",Files.FileType.Internal));
 			background.equals("skyboxblueblack");
-			if(oldPlanetPixmap!=null && oldPlanetPixmap!=planetPixmap)oldPlanetPixmap.b();
+			if(oldPlanetPixmap!=null && oldPlanetPixmap!=planetPixmap)oldPlanetPixmap.dispose();
 	
 		}		
-		if(planetTexture!=null)planetTexture.b();
+		if(planetTexture!=null)planetTexture.dispose();
 		planetTexture=new Texture(planetPixmap);
 		planetTexture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		}
@@ -460,7 +460,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 			DebugLog.log("pixmap", "PIXMAP LOST:  ");
 			glowPixmap = new Pixmap(Gdx.e.a("data/glowring.png",Files.FileType.Internal));
 		}
-		if(glowTexture!=null)glowTexture.b();
+		if(glowTexture!=null)glowTexture.dispose();
 		glowTexture=new Texture(glowPixmap);
 		glowTexture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
@@ -468,7 +468,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 		if(ringPixmap==null){
 			ringPixmap = new Pixmap(Gdx.e.a("data/ringslotsofnoise2-colouredcolouredforwebopt.png",Files.FileType.Internal));
 		}
-		if(ringTexture!=null)ringTexture.b();
+		if(ringTexture!=null)ringTexture.dispose();
 		ringTexture=new Texture(ringPixmap);
 		ringTexture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		}
@@ -477,7 +477,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 	
 			snowPixmap = new Pixmap(Gdx.e.a("data/snow32.png",Files.FileType.Internal));
 		}
-		if(starTexture!=null)starTexture.b();
+		if(starTexture!=null)starTexture.dispose();
 		starTexture=new Texture(snowPixmap);
 		starTexture.a(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 		
@@ -485,7 +485,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 		if(flarePixmap==null){
 			flarePixmap = new Pixmap(Gdx.e.a("data/flare.png",Files.FileType.Internal));
 		}
-		if(flareTexture!=null)flareTexture.b();
+		if(flareTexture!=null)flareTexture.dispose();
 		flareTexture=new Texture(flarePixmap);
 		flareTexture.a(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 		
@@ -495,7 +495,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 			DebugLog.log("pixmap", "PIXMAP LOST:  ");
 			moonPixmap = new Pixmap(Gdx.e.a("data/moontexture2_shadows_small.jpg",Files.FileType.Internal));
 		}
-		if(moonTexture!=null)moonTexture.b();
+		if(moonTexture!=null)moonTexture.dispose();
 		moonTexture=new Texture(moonPixmap);
 		moonTexture.a(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 		}
@@ -597,11 +597,11 @@ public class Starfield implements ApplicationListener, InputProcessor {
 		// ringsDensity is copied into the ring plug only here, so later changes need another
 		// loadTextures.
 		ringStrategy.alphaThreshold=ringsDensity;
-		blendStrategy.a(new ConditionalLightingPlug(true), 1);
-		blendStrategy.a(new ConditionalLightingPlug(true), 0);
-		blendStrategy.a(new ConditionalLightingPlug(false), 3);
-		blendStrategy.a(new ConditionalLightingPlug(false), 2);
-		blendStrategy.a(ringStrategy, 4);
+		blendStrategy.plugIn(new ConditionalLightingPlug(true), 1);
+		blendStrategy.plugIn(new ConditionalLightingPlug(true), 0);
+		blendStrategy.plugIn(new ConditionalLightingPlug(false), 3);
+		blendStrategy.plugIn(new ConditionalLightingPlug(false), 2);
+		blendStrategy.plugIn(ringStrategy, 4);
 		decalBatch.a(blendStrategy);
 		
 		Decal dustDecal;
@@ -631,7 +631,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 		try{
 		// Each skybox dispose is wrapped so that a null skybox does not stop the cleanup that
 		// follows.
-		skybox.b();
+		skybox.dispose();
 		skybox=null;
 		}
 		catch(Exception e){
@@ -640,51 +640,51 @@ public class Starfield implements ApplicationListener, InputProcessor {
 		
 		//clean up image resources
 		if(rockPixmap!=null){
-			rockPixmap.b();
+			rockPixmap.dispose();
 			rockPixmap=null;
 		}
 		if(planetPixmap!=null){
-			planetPixmap.b();
+			planetPixmap.dispose();
 			planetPixmap=null;
 		}
 		if(glowPixmap!=null){
-			glowPixmap.b();
+			glowPixmap.dispose();
 			glowPixmap=null;
 		}
 		if(moonPixmap!=null){
-				moonPixmap.b();
+				moonPixmap.dispose();
 				moonPixmap=null;
 		}
 		if(ringPixmap!=null){
-			ringPixmap.b();
+			ringPixmap.dispose();
 			ringPixmap=null;
 		}
 		if(snowPixmap!=null){
-			snowPixmap.b();
+			snowPixmap.dispose();
 			snowPixmap=null;
 		}
 		if(flarePixmap!=null){
-			flarePixmap.b();
+			flarePixmap.dispose();
 			flarePixmap=null;
 		}
 		
 		//clean up textures
 		for(Texture texture : new Texture[]{rockTexture,planetTexture,glowTexture,ringTexture,starTexture,flareTexture,moonTexture}){
-			if(texture!=null)texture.b();
+			if(texture!=null)texture.dispose();
 		}
-		if(flareDecal!=null)flareDecal.h().i().b();
+		if(flareDecal!=null)flareDecal.h().i().dispose();
 		
 		//clean up VBO's		
 		try{
 		
 		// One try covers all the meshes, so an exception in one skips the meshes after it. The orbit
 		// and line meshes are never built, so they are skipped when null.
-		starMesh.b();
-		quadMesh.b();
-		if(orbitMesh!=null)orbitMesh.b();
-		if(lineMesh!=null)lineMesh.b();
+		starMesh.dispose();
+		quadMesh.dispose();
+		if(orbitMesh!=null)orbitMesh.dispose();
+		if(lineMesh!=null)lineMesh.dispose();
 		for(int i=0;i<5;i++){
-			rockModels[i].b();
+			rockModels[i].dispose();
 		}
 		
 	}catch(Exception e ){
@@ -1195,7 +1195,7 @@ public void resize(int width, int height) {
 	controller = new FirstPersonCameraController((PerspectiveCamera) sceneCamera);
 
 try{
-skybox.b();
+skybox.dispose();
 }
 catch(Exception e){
 
@@ -1300,7 +1300,7 @@ if(skybox.name.equals("skyboxwhite")){
 
 	// Resize replaces the star mesh, so the previous one is released first, as the cleanup method
 	// does.
-	if(starMesh!=null)starMesh.b();
+	if(starMesh!=null)starMesh.dispose();
 	//position and packed color attributes
 	starMesh = new Mesh(true, 400, 1200,
 			new VertexAttribute[]{new VertexAttribute(0, 3, "a_position"), new VertexAttribute(5, 4, "a_color")});
@@ -1379,7 +1379,7 @@ int vertex=0;
 	rocks.add(createRock(0.042f));
 	
 	//animated flare decals, replacing those of the previous size and their texture
-	if(flareDecal!=null)flareDecal.h().i().b();
+	if(flareDecal!=null)flareDecal.h().i().dispose();
 	flareDecals.clear();
 	Texture texture = new Texture(new ManagedPixmapTextureData(flarePixmap, Pixmap.Format.RGBA8888));
 	flareDecal = Decal.c(new TextureRegion(texture));
@@ -1559,7 +1559,7 @@ public void resume() {//used to resume the app
 	// the new background.
 	if(backgroundChanged){
 	try{
-		skybox.b();
+		skybox.dispose();
 		}
 		catch(Exception e){
 			
@@ -1767,7 +1767,7 @@ private static void positionCamera(Vector3 target, float rotRate, boolean clockD
 		}
 		else {
 			if(ringPixmap!=null){
-				ringPixmap.b();
+				ringPixmap.dispose();
 				ringPixmap=null;
 			}
 		}
@@ -1872,7 +1872,7 @@ private static void positionCamera(Vector3 target, float rotRate, boolean clockD
 		}
 		else {
 			if(ringPixmap!=null){
-				ringPixmap.b();
+				ringPixmap.dispose();
 				ringPixmap=null;
 			}
 		}
@@ -1892,7 +1892,7 @@ private static void positionCamera(Vector3 target, float rotRate, boolean clockD
 		// and sees this flag.
 		backgroundChanged=true;
 		try{
-			skybox.b();
+			skybox.dispose();
 			skybox=null;
 			}
 			catch(Exception e){

@@ -16,9 +16,9 @@ public class DecalRulesTest {
 		Texture star = new Texture(() -> false);
 		BlendGroupStrategy strategy = new BlendGroupStrategy(glow.f());
 		strategy.secondaryTexture = star.f();
-		assertEquals(0, strategy.a(Decal.c(new TextureRegion(new Texture(() -> false)))));
+		assertEquals(0, strategy.decideGroup(Decal.c(new TextureRegion(new Texture(() -> false)))));
 		Decal blendedStar = Decal.c(new TextureRegion(star));
 		blendedStar.f();
-		assertEquals(3, strategy.a(blendedStar));
+		assertEquals(3, strategy.decideGroup(blendedStar));
 	}
 }

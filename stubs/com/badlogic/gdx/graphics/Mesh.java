@@ -1,9 +1,10 @@
 package com.badlogic.gdx.graphics;
 
+import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.math.collision.BoundingBox;
 
 /** Stand-in for the engine's mesh: it keeps its vertices and indices; rendering draws nothing. */
-public class Mesh {
+public class Mesh implements Disposable {
 	private final int vertexSize;
 	private float[] vertices = new float[0];
 	private short[] indices = new short[0];
@@ -44,7 +45,8 @@ public class Mesh {
 	}
 
 	/** Releases the data. */
-	public void b() {
+	@Override
+	public void dispose() {
 		vertices = new float[0];
 		indices = new short[0];
 	}

@@ -20,7 +20,7 @@ public class Pixmap implements Disposable {
 	}
 
 	@Override
-	public void b() {
+	public void dispose() {
 		data = null;
 	}
 

@@ -38,7 +38,7 @@ public class Texture implements Disposable {
 
 	/** Releases the texture: it no longer holds its data. */
 	@Override
-	public void b() {
+	public void dispose() {
 		data = null;
 	}
 

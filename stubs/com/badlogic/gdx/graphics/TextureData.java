@@ -1,6 +1,6 @@
 package com.badlogic.gdx.graphics;
 
-/** Stand-in for the engine's texture source; k() tells whether it is managed (rebuilt on a lost context). */
+/** Stand-in for the engine's texture source; isManaged() tells whether it is managed (rebuilt on a lost context). */
 public interface TextureData {
-	boolean k();
+	boolean isManaged();
 }

@@ -1,6 +1,6 @@
 package com.badlogic.gdx.utils;
 
-/** Stand-in for the engine's disposable resource: b() releases it. */
+/** Stand-in for the engine's disposable resource: dispose() releases it. */
 public interface Disposable {
-	void b();
+	void dispose();
 }

@@ -16,7 +16,7 @@ public class TextureAtlas implements Disposable {
 	}
 
 	@Override
-	public void b() {
+	public void dispose() {
 		regions.clear();
 	}
 

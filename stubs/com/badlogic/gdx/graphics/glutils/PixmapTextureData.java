@@ -14,7 +14,7 @@ public class PixmapTextureData implements TextureData {
 	}
 
 	@Override
-	public boolean k() {
+	public boolean isManaged() {
 		return false;
 	}
 }

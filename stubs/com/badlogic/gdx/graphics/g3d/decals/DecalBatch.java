@@ -26,13 +26,13 @@ public class DecalBatch {
 	public void a() {
 		Map<Integer, Array<Decal>> groups = new TreeMap<Integer, Array<Decal>>();
 		for (Decal decal : decals)
-			groups.computeIfAbsent(strategy.a(decal), g -> new Array<Decal>()).add(decal);
+			groups.computeIfAbsent(strategy.decideGroup(decal), g -> new Array<Decal>()).add(decal);
 		decals.clear();
-		strategy.a();
+		strategy.beforeGroups();
 		for (Map.Entry<Integer, Array<Decal>> group : groups.entrySet()) {
-			strategy.a(group.getKey(), group.getValue());
-			strategy.a(group.getKey());
+			strategy.beforeGroup(group.getKey(), group.getValue());
+			strategy.afterGroup(group.getKey());
 		}
-		strategy.c();
+		strategy.afterGroups();
 	}
 }

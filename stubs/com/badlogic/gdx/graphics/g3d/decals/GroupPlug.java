@@ -1,8 +1,9 @@
 package com.badlogic.gdx.graphics.g3d.decals;
 
-/** Stand-in for the engine's group plug: a() runs before its group is drawn, b() after. */
+/** Stand-in for the engine's group plug: beforeGroup() runs before its group is drawn, afterGroup()
+ * after. */
 public interface GroupPlug {
-	void a();
+	void beforeGroup();
 
-	void b();
+	void afterGroup();
 }

@@ -4,19 +4,20 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.utils.Array;
 
 /**
- * Stand-in for the engine's decal group strategy: a(decal) picks a decal's group; a() and c() run
- * before and after all groups, a(group, contents) and a(group) before and after each group.
+ * Stand-in for the engine's decal group strategy: decideGroup(decal) picks a decal's group;
+ * beforeGroups() and afterGroups() run before and after all groups, beforeGroup(group, contents) and
+ * afterGroup(group) before and after each group.
  */
 public interface GroupStrategy {
-	int a(Decal decal);
+	int decideGroup(Decal decal);
 
-	void a();
+	void beforeGroups();
 
-	void a(int group, Array contents);
+	void beforeGroup(int group, Array contents);
 
-	void a(int group);
+	void afterGroup(int group);
 
-	void c();
+	void afterGroups();
 
-	ShaderProgram d();
+	ShaderProgram getGroupShader();
 }

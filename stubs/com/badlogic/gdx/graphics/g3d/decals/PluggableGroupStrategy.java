@@ -12,19 +12,19 @@ public abstract class PluggableGroupStrategy implements GroupStrategy {
 	private final Map<Integer, List<GroupPlug>> plugs = new HashMap<Integer, List<GroupPlug>>();
 
 	/** Adds a plug to a group. */
-	public void a(GroupPlug plug, int group) {
+	public void plugIn(GroupPlug plug, int group) {
 		plugs.computeIfAbsent(group, g -> new ArrayList<GroupPlug>()).add(plug);
 	}
 
 	@Override
-	public void a(int group, Array contents) {
+	public void beforeGroup(int group, Array contents) {
 		for (GroupPlug plug : plugs.getOrDefault(group, new ArrayList<GroupPlug>()))
-			plug.a();
+			plug.beforeGroup();
 	}
 
 	@Override
-	public void a(int group) {
+	public void afterGroup(int group) {
 		for (GroupPlug plug : plugs.getOrDefault(group, new ArrayList<GroupPlug>()))
-			plug.b();
+			plug.afterGroup();
 	}
 }
