@@ -1,10 +1,10 @@
-package android.support.v7.a;
+package android.support.v7.appcompat;
 
 /**
  * Layout id numbers. The values on declarations are copied into callers when they are compiled,
  * while the ones assigned in the static block are read when the code runs.
  */
-public final class i {
+public final class LayoutIds {
 	public static final int abc_action_bar_title_item;
 	public static final int abc_action_bar_up_container = 2130968577;
 	public static final int abc_action_bar_view_list_nav_layout = 2130968578;

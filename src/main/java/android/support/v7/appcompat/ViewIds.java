@@ -1,11 +1,11 @@
-package android.support.v7.a;
+package android.support.v7.appcompat;
 
 /**
  * Fixed id numbers looked up by name. A field given its value on the declaration is a compile-time
  * constant, so classes that use it copy the number in when they are compiled, and they must be
  * rebuilt if the value changes.
  */
-public final class g {
+public final class ViewIds {
 	public static final int action0 = 2131427463;
 	/**
 	 * This field has no initializer and is set in the static block below. It is therefore not a
