@@ -1282,10 +1282,10 @@ if(skybox.name.equals("skyboxwhite")){
 				// Base 2 for x and base 3 for y spread the 15 spawn points evenly rather than
 				// clumping them. rockX covers [1, 4), and i=0 gives exactly 1. rockY covers [-1.4,
 				// 1.4), and i=0 gives -1.4.
-				float g = radicalInverse(i, 2);
-				float f = radicalInverse(i, 3);
-				rockX[i]=g*3f+1f;
-				rockY[i]=(f-0.5f)*2.8f;
+				float spreadX = radicalInverse(i, 2);
+				float spreadY = radicalInverse(i, 3);
+				rockX[i]=spreadX*3f+1f;
+				rockY[i]=(spreadY-0.5f)*2.8f;
                 rockZ[i]=random.nextFloat();
                 rockZ[i]*=-2f;
                 
@@ -1443,7 +1443,7 @@ static float angleBetween(Decal decal,Point2D goalDest){
    * start, so the path crosses the middle of the view. Its other coordinate is the wall opposite
    * the start.
    */
-  Point2D randomEdgePosition(Decal mole) {
+  Point2D randomEdgePosition(Decal decal) {
 	   int leftWall = -10;
 	   int rightWall = 10;
 	   int topWall = 10;
@@ -1506,7 +1506,7 @@ static float angleBetween(Decal decal,Point2D goalDest){
 	   DebugLog.log("startposition", x1 + ", " + y1);
 	   DebugLog.log("endposition", x2 + ", " + y2);
 	   
-	   mole.a(x1, y1, -6.5f);
+	   decal.a(x1, y1, -6.5f);
 	   Point2D destin = new Point2D(this, x2, y2);
 	   return destin;
 	  }

@@ -54,7 +54,7 @@ public final class ZoomGestureListener implements GestureDetector.GestureListene
 	}
 
 	@Override
-	public final boolean a(int amount, int secondAmount) {
+	public final boolean zoom(int amount, int secondAmount) {
 		// Zooming is ignored while the owner is dragging without snapping.
 		if (owner.dragging && !owner.snapping) {
 			return false;

@@ -8,8 +8,8 @@ import android.os.Handler;
  * later.
  */
 final class DialogShowListener implements DialogInterface.OnShowListener {
-	DialogShowListener(final CarouselHolder forLoop) {
-			host = forLoop;
+	DialogShowListener(final CarouselHolder host) {
+			this.host = host;
 	}
 
 	final CarouselHolder host;

@@ -9,8 +9,8 @@ final class DismissDialogListener implements View.OnClickListener {
 	private final SharedPreferences.Editor editor;
 	final CarouselHolder host;
 
-	DismissDialogListener(final CarouselHolder forLoop, final SharedPreferences.Editor editor, final Dialog dialog) {
-			host = forLoop;
+	DismissDialogListener(final CarouselHolder host, final SharedPreferences.Editor editor, final Dialog dialog) {
+			this.host = host;
 			this.editor = editor;
 			this.dialog = dialog;
 

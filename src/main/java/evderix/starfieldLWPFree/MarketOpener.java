@@ -11,8 +11,8 @@ final class MarketOpener implements OnItemClickListener {
 	private final Context context;
 	final CarouselHolder host;
 
-	MarketOpener(final CarouselHolder forLoop, final Context context) {
-			host = forLoop;
+	MarketOpener(final CarouselHolder host, final Context context) {
+			this.host = host;
 			this.context = context;
 
 	}

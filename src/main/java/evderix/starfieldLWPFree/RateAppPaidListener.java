@@ -13,8 +13,8 @@ final class RateAppPaidListener implements View.OnClickListener {
 	private final SharedPreferences.Editor editor;
 	final CarouselHolder host;
 
-	RateAppPaidListener(final CarouselHolder forLoop, final SharedPreferences.Editor editor, final Context context, final Dialog dialog) {
-			host = forLoop;
+	RateAppPaidListener(final CarouselHolder host, final SharedPreferences.Editor editor, final Context context, final Dialog dialog) {
+			this.host = host;
 			this.editor = editor;
 			this.context = context;
 			this.dialog = dialog;

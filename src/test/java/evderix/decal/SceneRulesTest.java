@@ -39,17 +39,17 @@ public class SceneRulesTest {
 				(proxy, method, args) -> method.getName().equals("h") ? 480 : 800);
 		Starfield owner = new Starfield();
 		ZoomGestureListener zoom = new ZoomGestureListener(owner);
-		assertTrue(zoom.a(200, 0));
+		assertTrue(zoom.zoom(200, 0));
 		assertEquals(0.46875f, owner.targetOffset, 1e-6f);
-		zoom.a(-100000, 0);
+		zoom.zoom(-100000, 0);
 		assertEquals(1f, owner.targetOffset, 0f);
-		zoom.a(100000, 0);
+		zoom.zoom(100000, 0);
 		assertEquals(0f, owner.targetOffset, 0f);
 		owner.dragging = true;
-		assertFalse(zoom.a(-200, 0));
+		assertFalse(zoom.zoom(-200, 0));
 		assertEquals(0f, owner.targetOffset, 0f);
 		owner.snapping = true;
-		assertTrue(zoom.a(-200, 0));
+		assertTrue(zoom.zoom(-200, 0));
 		assertEquals(0.03125f, owner.targetOffset, 1e-6f);
 	}
 

@@ -34,7 +34,7 @@ public class GestureDetector extends InputAdapter {
 		if (distance < 0 || now < 0 || change == 0)
 			return false;
 		distance = now;
-		return listener.a(change, Math.round(now));
+		return listener.zoom(change, Math.round(now));
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class GestureDetector extends InputAdapter {
 
 	/**
 	 * Stand-in for the engine's gesture callbacks. The detector here reports only zooms:
-	 * a(change, distance) when the distance between two fingers changes.
+	 * zoom(change, distance) when the distance between two fingers changes.
 	 */
 	public interface GestureListener {
 		boolean a();
@@ -69,6 +69,6 @@ public class GestureDetector extends InputAdapter {
 
 		boolean a(float x, float y);
 
-		boolean a(int distanceChange, int distance);
+		boolean zoom(int distanceChange, int distance);
 	}
 }
