@@ -4,14 +4,8 @@ import com.badlogic.gdx.graphics.GL10;
 
 /** Stand-in for the engine's graphics: the GL, the surface size and the frame time. */
 public interface Graphics {
-	/** Whether GL 2.0 is available. */
-	boolean a();
-
 	/** The GL 1.x interface. */
 	GL10 b();
-
-	/** The GL 2.0 interface, or null. */
-	Object d();
 
 	/** Seconds since the previous frame. */
 	float g();

@@ -1,6 +1,7 @@
 package evderix.decal;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.g3d.decals.GroupPlug;
 
 /**
@@ -26,15 +27,15 @@ public final class AlphaLightingPlug implements GroupPlug {
 
 	@Override
 	public final void beforeGroup() {
-		Gdx.g.glEnable(2896);
-		Gdx.f.glEnable(3008);
+		Gdx.g.glEnable(GL10.GL_LIGHTING);
+		Gdx.f.glEnable(GL10.GL_ALPHA_TEST);
 		Gdx.g.a(alphaThreshold);
 	}
 
 	@Override
 	public final void afterGroup() {
-		Gdx.f.glDisable(3008);
-		Gdx.g.glDisable(2896);
+		Gdx.f.glDisable(GL10.GL_ALPHA_TEST);
+		Gdx.g.glDisable(GL10.GL_LIGHTING);
 	}
 
 }

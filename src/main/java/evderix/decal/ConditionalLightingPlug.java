@@ -1,6 +1,7 @@
 package evderix.decal;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.g3d.decals.GroupPlug;
 
 /**
@@ -16,12 +17,12 @@ public final class ConditionalLightingPlug implements GroupPlug {
 	
 	@Override
 	public final void beforeGroup() {
-		if (lightingEnabled) Gdx.g.glEnable(2896);
+		if (lightingEnabled) Gdx.g.glEnable(GL10.GL_LIGHTING);
 	}
 
 	@Override
 	public final void afterGroup() {
-		Gdx.g.glDisable(2896);
+		Gdx.g.glDisable(GL10.GL_LIGHTING);
 	}
 
 }

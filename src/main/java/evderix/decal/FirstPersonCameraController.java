@@ -47,9 +47,6 @@ public final class FirstPersonCameraController extends InputAdapter {
 			pitch = -89.99f;
 		}
 		
-		float yaw = this.yaw;
-		float pitch = this.pitch;
-
 		// The three components written to camera.b come only from the clamped yaw and pitch.
 		float xzLen = MathUtils.b(pitch);
 		float x = xzLen * MathUtils.b(yaw);

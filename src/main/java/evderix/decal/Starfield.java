@@ -19,7 +19,6 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g3d.decals.Decal;
 import com.badlogic.gdx.graphics.g3d.decals.DecalBatch;
 import com.badlogic.gdx.graphics.g3d.decals.DefaultGroupStrategy;
-import com.badlogic.gdx.graphics.g3d.decals.PluggableGroupStrategy;
 import com.badlogic.gdx.graphics.g3d.loaders.obj.ObjLoader;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.MathUtils;
@@ -345,7 +344,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 				}
 			}
 			else{
-				Long startTime =System.currentTimeMillis();
+				long startTime =System.currentTimeMillis();
 				rockModels[i]= MeshLoader.loadMesh(rockFiles[i].e()+".VIS");
 				DebugLog.log("Evderix", "Loaded model: "+i+" in: "+(System.currentTimeMillis()-startTime)+" milliseconds");
 			}
@@ -447,7 +446,6 @@ public class Starfield implements ApplicationListener, InputProcessor {
 				planetPixmap=new Pixmap(Gdx.e.a("data/planetorange.jpg",Files.FileType.Internal));
 			if(background.equals("skyboxwhite"))
 				planetPixmap=new Pixmap(Gdx.e.a("data/planet_white.jpg",Files.FileType.Internal));
-			background.equals("skyboxblueblack");
 			if(oldPlanetPixmap!=null && oldPlanetPixmap!=planetPixmap)oldPlanetPixmap.dispose();
 	
 		}		
@@ -589,9 +587,9 @@ public class Starfield implements ApplicationListener, InputProcessor {
 		//create the decal batch with the custom group strategy
 		if(decalBatch==null)decalBatch=new DecalBatch();
 		
-		PluggableGroupStrategy blendStrategy = new BlendGroupStrategy(glowTexture.f());
-		if(starTexture!=null)((BlendGroupStrategy)blendStrategy).secondaryTexture =starTexture.f();
-		if(ringTexture!=null)((BlendGroupStrategy)blendStrategy).tertiaryTexture =ringTexture.f();
+		BlendGroupStrategy blendStrategy = new BlendGroupStrategy(glowTexture.f());
+		if(starTexture!=null)blendStrategy.secondaryTexture =starTexture.f();
+		if(ringTexture!=null)blendStrategy.tertiaryTexture =ringTexture.f();
 		
 		ringStrategy = new AlphaLightingPlug((byte) 0);
 		// ringsDensity is copied into the ring plug only here, so later changes need another
@@ -604,13 +602,11 @@ public class Starfield implements ApplicationListener, InputProcessor {
 		blendStrategy.plugIn(ringStrategy, 4);
 		decalBatch.a(blendStrategy);
 		
-		Decal dustDecal;
 		dustDecals.clear();
 		if(dustTexture!=null){
 			dustRegion = new TextureRegion(dustTexture);
 			for(int i=0;i<400;i++){
-				dustDecal = createDustDecal();
-				dustDecals.add(dustDecal);
+				dustDecals.add(createDustDecal());
 			}
 		}
 		
@@ -723,7 +719,6 @@ public void render() {
 	orbitAngle+=deltaTime*3;
 	
 	//update the tween manager
-    float delta =deltaTime;
 
        // Releases finished tweens
         for (int i=tweenManager.objects.size()-1; i>=0; i--) {
@@ -739,12 +734,12 @@ public void render() {
         // Update
         if (!tweenManager.isPaused) {
             // A negative delta updates the tweens in reverse order.
-            if (delta >= 0) {
+            if (deltaTime >= 0) {
                 for (int i=0, size=tweenManager.objects.size(); i<size; i++)
-                    tweenManager.objects.get(i).update(delta);
+                    tweenManager.objects.get(i).update(deltaTime);
             } else {
                 for (int i=tweenManager.objects.size()-1; i>=0; i--)
-                    tweenManager.objects.get(i).update(delta);
+                    tweenManager.objects.get(i).update(deltaTime);
             }
         }
 	
@@ -814,14 +809,13 @@ public void render() {
 	//Process cameraSwaying
 	if(swaying){
 		
-		float timeDiff = deltaTime;
 		// Sways the z offset at 0.2 units per second. The direction flips only after the value
 		// passes ±0.45, so it can overshoot by one frame's step.
 		if(swayUp){
-			cameraOffsetVector[2]+=0.20*timeDiff;
+			cameraOffsetVector[2]+=0.20*deltaTime;
 		}
 		else{
-			cameraOffsetVector[2]-=0.20*timeDiff;
+			cameraOffsetVector[2]-=0.20*deltaTime;
 		}
 		
 		if(cameraOffsetVector[2]>=0.45){
@@ -860,13 +854,12 @@ public void render() {
 	}
 	
 	//ease the offset towards the target offset
-	float millis = frameMillis;
 	// Exponential easing. At 16 ms per frame each step covers 0.6 * 16 / 100 = 9.6% of the
 	// remaining gap. The factor reaches 1 at about 167 ms, beyond which a step overshoots, and the
 	// clamp keeps offset within [0, 1].
 	if(targetOffset!=offset){
 		offsetVelocity=offsetSmoothing*(targetOffset-offset);
-		offsetVelocity=millis/(float) smoothingFactor*offsetVelocity;
+		offsetVelocity=frameMillis/(float) smoothingFactor*offsetVelocity;
 		offset+=offsetVelocity;
 		offset=MathUtils.a(offset, 0.0f, 1.0f);
 		// Snapping at 0.0001 ends the easing, because otherwise targetOffset != offset would hold
@@ -1304,7 +1297,6 @@ if(skybox.name.equals("skyboxwhite")){
 	//position and packed color attributes
 	starMesh = new Mesh(true, 400, 1200,
 			new VertexAttribute[]{new VertexAttribute(0, 3, "a_position"), new VertexAttribute(5, 4, "a_color")});
-	Mesh pointMesh = starMesh;
 int vertex=0;
 
              // Four floats per vertex: x, y, z, then one packed colour float. vertexData is 400 *
@@ -1316,7 +1308,7 @@ int vertex=0;
      vertexData[vertex+3] = Color.b();
      vertex+=4;
              }
-		pointMesh.a(vertexData);
+		starMesh.a(vertexData);
 
 	// Built only on the first resize, so its corners keep that first width and height.
 	if(quadMesh==null){
@@ -1330,12 +1322,11 @@ int vertex=0;
 							0,height,0,Color.a(0,0,255)
 							}) ;
 			
-    Mesh mm = quadMesh;
     short[] indices = new short[4];
     // Vertex 2 is (width, height) and vertex 3 is (0, height). This order lists the corners
     // bottom-left, bottom-right, top-left, top-right.
     indices[1] = 1; indices[2] = 3; indices[3] = 2; 
-    mm.a(indices);
+    quadMesh.a(indices);
 		if(dustTexture!=null){
 			snowEnabled=true;
 			dustRegion = new TextureRegion(dustTexture);
@@ -1431,9 +1422,8 @@ static float angleBetween(Decal decal,Point2D goalDest){
 	   Vector3 distance = new Vector3();
 	   distance.a(decal.e());
 	   Vector3 targetDest =  new Vector3();
-	   targetDest.a(goalDest.x, goalDest.y, (float) decal.d());
-	   Vector3 dest = new Vector3();
-	   dest = targetDest.c(distance);
+	   targetDest.a(goalDest.x, goalDest.y, decal.d());
+	   Vector3 dest = targetDest.c(distance);
 	   return (float) Math.toDegrees(Math.atan2(dest.b, dest.a));
 	  }
 	
@@ -1507,8 +1497,7 @@ static float angleBetween(Decal decal,Point2D goalDest){
 	   DebugLog.log("endposition", x2 + ", " + y2);
 	   
 	   decal.a(x1, y1, -6.5f);
-	   Point2D destin = new Point2D(this, x2, y2);
-	   return destin;
+	   return new Point2D(this, x2, y2);
 	  }
 
 	  /**

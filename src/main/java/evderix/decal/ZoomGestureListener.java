@@ -1,6 +1,5 @@
 package evderix.decal;
 
-import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.input.GestureDetector;
 
@@ -33,8 +32,6 @@ public final class ZoomGestureListener implements GestureDetector.GestureListene
 
 	@Override
 	public final boolean a() {
-		Gdx.a.c();
-		Application.ApplicationType desktop = Application.ApplicationType.Desktop;
 		return false;
 	}
 

@@ -99,15 +99,13 @@ public final class StarfieldWallpaperEngine extends LibdgxWallpaperEngine implem
 					edit.putBoolean("firstBoot", false);
 					edit.commit();
 			}
-			boolean showTutorial = firstBoot;
 
 
 			renderer = new StarfieldRenderer();
 			this.setWallpaperListener(renderer);
 
-			final SharedPreferences.OnSharedPreferenceChangeListener OnSharedPreferenceChangeListener = this;
 			// The same file and listener are unregistered in onDestroy().
-			preferences.registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener);
+			preferences.registerOnSharedPreferenceChangeListener(this);
 
 			final AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 			cfg.h = Integer.parseInt(preferences.getString("antiAliasing", "2"));
@@ -122,7 +120,7 @@ public final class StarfieldWallpaperEngine extends LibdgxWallpaperEngine implem
 			int orientation = Surface.ROTATION_0;
 			// Display.getRotation() exists only from API level 8, so older devices keep
 			// ROTATION_0.
-			if (Build.VERSION.SDK_INT >= 8) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 					orientation = ((WindowManager) service.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
 			}
 
@@ -130,10 +128,6 @@ public final class StarfieldWallpaperEngine extends LibdgxWallpaperEngine implem
 					if (renderer != null) renderer.setOrientation(orientation);
 			}
 
-			if (application.a().d() == null || !application.a().a()) {
-					final String error = "GL20 unavailable on first try, so try again. isGL20avail?: " + application.a().a() + " getGL20: "
-							+ application.a().d();
-			}
 
 	}
 
@@ -309,14 +303,13 @@ public final class StarfieldWallpaperEngine extends LibdgxWallpaperEngine implem
 			// Orientation is refreshed before super handles the new size, so the renderer's gyro
 			// axis mapping matches the new rotation.
 			int orientation = Surface.ROTATION_0;
-			if (Build.VERSION.SDK_INT >= 8) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 					orientation = ((WindowManager) service.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
 			}
 
 			{
 					if (renderer != null) renderer.setOrientation(orientation);
 			}
-			final String log = " > ORIENTATION " + orientation;
 
 			super.onSurfaceChanged(holder, format, width, height);
 	}

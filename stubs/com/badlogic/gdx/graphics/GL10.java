@@ -25,6 +25,7 @@ public interface GL10 {
 	int GL_FOG_END = 0x0B64;
 	int GL_FOG_MODE = 0x0B65;
 	int GL_DEPTH_TEST = 0x0B71;
+	int GL_ALPHA_TEST = 0x0BC0;
 	int GL_BLEND = 0x0BE2;
 	int GL_TEXTURE_2D = 0x0DE1;
 	int GL_AMBIENT = 0x1200;

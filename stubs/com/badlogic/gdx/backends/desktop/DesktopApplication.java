@@ -172,18 +172,8 @@ public class DesktopApplication implements Application, Graphics, Input, Files {
 	}
 
 	@Override
-	public boolean a() {
-		return false;
-	}
-
-	@Override
 	public GL10 b() {
 		return gl;
-	}
-
-	@Override
-	public Object d() {
-		return null;
 	}
 
 	@Override

@@ -57,11 +57,6 @@ public class AndroidApplicationLW implements Application, Input, Files {
 		makeCurrent();
 	}
 
-	/** The graphics. */
-	public com.badlogic.gdx.Graphics a() {
-		return graphics;
-	}
-
 	/** Makes this application the one that Gdx points at. */
 	public void makeCurrent() {
 		Gdx.a = this;

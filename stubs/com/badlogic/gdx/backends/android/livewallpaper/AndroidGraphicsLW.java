@@ -15,18 +15,8 @@ public class AndroidGraphicsLW implements Graphics {
 	private long lastFrame = -1;
 
 	@Override
-	public boolean a() {
-		return false;
-	}
-
-	@Override
 	public GL10 b() {
 		return gl;
-	}
-
-	@Override
-	public Object d() {
-		return null;
 	}
 
 	@Override
