@@ -2,11 +2,11 @@ package com.badlogic.gdx;
 
 /** Stand-in for the engine's application: its type, its log and its preferences. */
 public interface Application {
-	Application.ApplicationType c();
+	ApplicationType getType();
 
-	void a(String tag, String message);
+	void log(String tag, String message);
 
-	Preferences a(String name);
+	Preferences getPreferences(String name);
 
 	/** Stand-in for the engine's application types. */
 	enum ApplicationType {

@@ -4,10 +4,10 @@ import com.badlogic.gdx.files.FileHandle;
 
 /** Stand-in for the engine's file access. */
 public interface Files {
-	FileHandle a(String path, Files.FileType type);
+	FileHandle getFileHandle(String path, FileType type);
 
 	/** An internal file. */
-	FileHandle b(String path);
+	FileHandle internal(String path);
 
 	/** Stand-in for the engine's file types. */
 	enum FileType {

@@ -1,6 +1,6 @@
 package com.badlogic.gdx;
 
-/** Stand-in for the engine's input: a(processor) sets who receives the events. */
+/** Stand-in for the engine's input: setInputProcessor(processor) sets who receives the events. */
 public interface Input {
-	void a(InputProcessor processor);
+	void setInputProcessor(InputProcessor processor);
 }

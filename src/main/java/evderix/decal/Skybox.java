@@ -148,28 +148,28 @@ public final class Skybox implements Disposable {
 
 			// The path is "data/" + name + "_front" + suffix. For example, "skyboxblue" with
 			// ".png" gives data/skyboxblue_front.png.
-			if (!this.useDecals) this.pixmaps.add(new Pixmap(Gdx.e.a("data/" + name_ + "_front" + this.suffix, Files.FileType.Internal)));
+			if (!this.useDecals) this.pixmaps.add(new Pixmap(Gdx.files.getFileHandle("data/" + name_ + "_front" + this.suffix, Files.FileType.Internal)));
 
 			mesh = new Mesh(false, 4, 4, new VertexAttribute[] { new VertexAttribute(0, 3, "a_position"), new VertexAttribute(3, 2, "a_coords"), new VertexAttribute(5, 4, "a_color") });
 			mesh.a(new float[] { -v, v, -v, 0f, 1f, Color.a(255,255,255), v, v, -v, 1f, 1f, Color.a(255,255,255), v, v, 0f, 1f, 0f, Color.a(255,255,255), -v, v, 0f, 0f, 0f, Color.a(255,255,255) });
 			mesh.a(faces);
 			meshes.add(mesh);
 
-			if (!this.useDecals) this.pixmaps.add(new Pixmap(Gdx.e.a("data/" + name_ + "_top" + this.suffix, Files.FileType.Internal)));
+			if (!this.useDecals) this.pixmaps.add(new Pixmap(Gdx.files.getFileHandle("data/" + name_ + "_top" + this.suffix, Files.FileType.Internal)));
 
 			mesh = new Mesh(false, 4, 4, new VertexAttribute[] { new VertexAttribute(0, 3, "a_position"), new VertexAttribute(3, 2, "a_coords"), new VertexAttribute(5, 4, "a_color") });
 			mesh.a(new float[] { -v, -v, 0f, 0f, 1f, Color.a(255,255,255), v, -v, 0f, 1f, 1f, Color.a(255,255,255), v, -v, -v, 1f, 0f, Color.a(255,255,255), -v, -v, -v, 0f, 0f, Color.a(255,255,255) });
 			mesh.a(faces);
 			meshes.add(mesh);
 
-			if (!this.useDecals) this.pixmaps.add(new Pixmap(Gdx.e.a("data/" + name_ + "_bottom" + this.suffix, Files.FileType.Internal)));
+			if (!this.useDecals) this.pixmaps.add(new Pixmap(Gdx.files.getFileHandle("data/" + name_ + "_bottom" + this.suffix, Files.FileType.Internal)));
 
 			mesh = new Mesh(false, 4, 4, new VertexAttribute[] { new VertexAttribute(0, 3, "a_position"), new VertexAttribute(3, 2, "a_coords"), new VertexAttribute(5, 4, "a_color") });
 			mesh.a(new float[] { -v, -v, 0f, 0f, 1f, Color.a(255,255,255), -v, -v, -v, 1f, 1f, Color.a(255,255,255), -v, v, -v, 1f, 0f, Color.a(255,255,255), -v, v, 0f, 0f, 0f, Color.a(255,255,255) });
 			mesh.a(faces);
 			meshes.add(mesh);
 
-			if (!this.useDecals) this.pixmaps.add(new Pixmap(Gdx.e.a("data/" + name_ + "_left" + this.suffix, Files.FileType.Internal)));
+			if (!this.useDecals) this.pixmaps.add(new Pixmap(Gdx.files.getFileHandle("data/" + name_ + "_left" + this.suffix, Files.FileType.Internal)));
 
 			mesh = new Mesh(false, 4, 4, new VertexAttribute[] { new VertexAttribute(0, 3, "a_position"), new VertexAttribute(3, 2, "a_coords"), new VertexAttribute(5, 4, "a_color") });
 			mesh.a(new float[] { v, -v, -v, 0f, 1f, Color.a(255,255,255), v, -v, 0f, 1f, 1f, Color.a(255,255,255), v, v, 0f, 1f, 0f, Color.a(255,255,255), v, v, -v, 0f, 0f, Color.a(255,255,255) });
@@ -177,7 +177,7 @@ public final class Skybox implements Disposable {
 			meshes.add(mesh);
 
 			if (!this.useDecals) {
-				if (this.hasRightFace) this.pixmaps.add(new Pixmap(Gdx.e.a("data/" + name_ + "_right" + this.suffix, Files.FileType.Internal)));
+				if (this.hasRightFace) this.pixmaps.add(new Pixmap(Gdx.files.getFileHandle("data/" + name_ + "_right" + this.suffix, Files.FileType.Internal)));
 			}
 
 			if (!this.useDecals) {

@@ -264,19 +264,19 @@ public class Starfield implements ApplicationListener, InputProcessor {
 	public void create() {
 	
 		//Setup gesture detection
-		if(Gdx.a.c()==Application.ApplicationType.Android){
+		if(Gdx.app.getType()==Application.ApplicationType.Android){
 			cameraSynced =false;
 		}
 		
-		if(Gdx.a.c()==Application.ApplicationType.Desktop){
-		Gdx.b.j();
-		Gdx.d.a(this);
+		if(Gdx.app.getType()==Application.ApplicationType.Desktop){
+		Gdx.graphics.j();
+		Gdx.input.setInputProcessor(this);
 		// the keyboard and mouse controller steers the scene camera itself
 		cameraSynced =true;
 		}
-		if(Gdx.a.c()==Application.ApplicationType.Android){
+		if(Gdx.app.getType()==Application.ApplicationType.Android){
 			GestureDetector gd = new GestureDetector(new ZoomGestureListener(this));
-			Gdx.d.a(gd);
+			Gdx.input.setInputProcessor(gd);
 		}
 		
 		tweenManager = new TweenManager();
@@ -294,22 +294,22 @@ public class Starfield implements ApplicationListener, InputProcessor {
 		
 		FileHandle[] rockFiles= new FileHandle[10];
 	
-		 rockFiles[0] =Gdx.e.b("data/planet-optimized.obj");
-		 rockFiles[1] =Gdx.e.b("data/rocks3str.obj");
-		 rockFiles[2] =Gdx.e.b("data/rocks4str.obj");
-		 rockFiles[3] =Gdx.e.b("data/rocks5str.obj");
-		 rockFiles[4] =Gdx.e.b("data/rocks6str.obj");
+		 rockFiles[0] =Gdx.files.internal("data/planet-optimized.obj");
+		 rockFiles[1] =Gdx.files.internal("data/rocks3str.obj");
+		 rockFiles[2] =Gdx.files.internal("data/rocks4str.obj");
+		 rockFiles[3] =Gdx.files.internal("data/rocks5str.obj");
+		 rockFiles[4] =Gdx.files.internal("data/rocks6str.obj");
 	
 		//load each model from its binary .VIS version
 		for(int i=0;i<5;i++){
 			
 			// A model is read from its cached .VIS array when present. Otherwise, on the Desktop,
 			// the cache is first written from the .obj as 8 floats per vertex.
-			if(Gdx.e.b(rockFiles[i].e()+".VIS").c()==false){
+			if(Gdx.files.internal(rockFiles[i].path()+".VIS").exists()==false){
 					//Create the binary model from the .obj file
-					if(Gdx.a.c()==Application.ApplicationType.Desktop){
-						String filePath =rockFiles[i].e();
-						Mesh testObj=ObjLoader.a(Gdx.e.b(filePath).b());
+					if(Gdx.app.getType()==Application.ApplicationType.Desktop){
+						String filePath =rockFiles[i].path();
+						Mesh testObj=ObjLoader.a(Gdx.files.internal(filePath).read());
 						float[] v = new float[testObj.c()*8];
 						testObj.b(v);
 						String fileName=filePath+".VIS";
@@ -335,7 +335,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 					// stops startup with that error instead of retrying forever.
 					while(error){
 					try{
-						rockModels[i]=MeshLoader.loadMesh(rockFiles[i].e()+".VIS");
+						rockModels[i]=MeshLoader.loadMesh(rockFiles[i].path()+".VIS");
 						error=false;
 					}
 					catch(GdxRuntimeException e){
@@ -345,7 +345,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 			}
 			else{
 				long startTime =System.currentTimeMillis();
-				rockModels[i]= MeshLoader.loadMesh(rockFiles[i].e()+".VIS");
+				rockModels[i]= MeshLoader.loadMesh(rockFiles[i].path()+".VIS");
 				DebugLog.log("Evderix", "Loaded model: "+i+" in: "+(System.currentTimeMillis()-startTime)+" milliseconds");
 			}
 		}
@@ -411,7 +411,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 		
 		if(rockPixmap ==null){
 							DebugLog.log("pixmap", "PIXMAP LOST:  ");
-							rockPixmap=new Pixmap(Gdx.e.a("data/rocks512stretchdark.jpg",Files.FileType.Internal));
+							rockPixmap=new Pixmap(Gdx.files.getFileHandle("data/rocks512stretchdark.jpg",Files.FileType.Internal));
 					}
 		if(rockTexture!=null)rockTexture.dispose();
 		rockTexture=new Texture(rockPixmap);
@@ -423,29 +423,29 @@ public class Starfield implements ApplicationListener, InputProcessor {
 			DebugLog.log("pixmap", "PIXMAP LOST:  ");
 			Pixmap oldPlanetPixmap=planetPixmap;
 			if(background.equals("skytest6") || background.equals("skytest13")){
-				planetPixmap=new Pixmap(Gdx.e.a("data/planet_1_dcopy_blended.jpg",Files.FileType.Internal));
+				planetPixmap=new Pixmap(Gdx.files.getFileHandle("data/planet_1_dcopy_blended.jpg",Files.FileType.Internal));
 			}
 			
 			if(background.equals("skyboxblue") || background.equals("skyboxblueblack")){
-				planetPixmap=new Pixmap(Gdx.e.a("data/planet2_optimized.jpg",Files.FileType.Internal));
+				planetPixmap=new Pixmap(Gdx.files.getFileHandle("data/planet2_optimized.jpg",Files.FileType.Internal));
 			}
 			if(background.equals("skyred")){
-				planetPixmap=new Pixmap(Gdx.e.a("data/planet_2_deepred.jpg",Files.FileType.Internal));
+				planetPixmap=new Pixmap(Gdx.files.getFileHandle("data/planet_2_deepred.jpg",Files.FileType.Internal));
 			}
 			if(background.equals("skyboxgreen")){
-				planetPixmap=new Pixmap(Gdx.e.a("data/planet_green.jpg",Files.FileType.Internal));
+				planetPixmap=new Pixmap(Gdx.files.getFileHandle("data/planet_green.jpg",Files.FileType.Internal));
 			}
 			if(background.equals("skyboxpink")){
-				planetPixmap=new Pixmap(Gdx.e.a("data/planet_lightblue.jpg",Files.FileType.Internal));
+				planetPixmap=new Pixmap(Gdx.files.getFileHandle("data/planet_lightblue.jpg",Files.FileType.Internal));
 			}
 			if(background.equals("skyboxblueearth") || background.equals("skyboxblueearthblack"))
-				planetPixmap=new Pixmap(Gdx.e.a("data/earthsmaller_op.jpg",Files.FileType.Internal));
+				planetPixmap=new Pixmap(Gdx.files.getFileHandle("data/earthsmaller_op.jpg",Files.FileType.Internal));
 			if(background.equals("skyboxpurpgre"))
-				planetPixmap=new Pixmap(Gdx.e.a("data/planet_aqua52.jpg",Files.FileType.Internal));
+				planetPixmap=new Pixmap(Gdx.files.getFileHandle("data/planet_aqua52.jpg",Files.FileType.Internal));
 			if(background.equals("skyboxyellowblue"))
-				planetPixmap=new Pixmap(Gdx.e.a("data/planetorange.jpg",Files.FileType.Internal));
+				planetPixmap=new Pixmap(Gdx.files.getFileHandle("data/planetorange.jpg",Files.FileType.Internal));
 			if(background.equals("skyboxwhite"))
-				planetPixmap=new Pixmap(Gdx.e.a("data/planet_white.jpg",Files.FileType.Internal));
+				planetPixmap=new Pixmap(Gdx.files.getFileHandle("data/planet_white.jpg",Files.FileType.Internal));
 			if(oldPlanetPixmap!=null && oldPlanetPixmap!=planetPixmap)oldPlanetPixmap.dispose();
 	
 		}		
@@ -456,7 +456,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 		
 		if(glowPixmap==null){
 			DebugLog.log("pixmap", "PIXMAP LOST:  ");
-			glowPixmap = new Pixmap(Gdx.e.a("data/glowring.png",Files.FileType.Internal));
+			glowPixmap = new Pixmap(Gdx.files.getFileHandle("data/glowring.png",Files.FileType.Internal));
 		}
 		if(glowTexture!=null)glowTexture.dispose();
 		glowTexture=new Texture(glowPixmap);
@@ -464,7 +464,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 		
 		if(showRings){
 		if(ringPixmap==null){
-			ringPixmap = new Pixmap(Gdx.e.a("data/ringslotsofnoise2-colouredcolouredforwebopt.png",Files.FileType.Internal));
+			ringPixmap = new Pixmap(Gdx.files.getFileHandle("data/ringslotsofnoise2-colouredcolouredforwebopt.png",Files.FileType.Internal));
 		}
 		if(ringTexture!=null)ringTexture.dispose();
 		ringTexture=new Texture(ringPixmap);
@@ -473,7 +473,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 		
 		if(snowPixmap==null){
 	
-			snowPixmap = new Pixmap(Gdx.e.a("data/snow32.png",Files.FileType.Internal));
+			snowPixmap = new Pixmap(Gdx.files.getFileHandle("data/snow32.png",Files.FileType.Internal));
 		}
 		if(starTexture!=null)starTexture.dispose();
 		starTexture=new Texture(snowPixmap);
@@ -481,7 +481,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 		
 		//Load the flare texture for hovering animated decals
 		if(flarePixmap==null){
-			flarePixmap = new Pixmap(Gdx.e.a("data/flare.png",Files.FileType.Internal));
+			flarePixmap = new Pixmap(Gdx.files.getFileHandle("data/flare.png",Files.FileType.Internal));
 		}
 		if(flareTexture!=null)flareTexture.dispose();
 		flareTexture=new Texture(flarePixmap);
@@ -491,7 +491,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 		if(showPlanets){
 		if(moonPixmap==null){
 			DebugLog.log("pixmap", "PIXMAP LOST:  ");
-			moonPixmap = new Pixmap(Gdx.e.a("data/moontexture2_shadows_small.jpg",Files.FileType.Internal));
+			moonPixmap = new Pixmap(Gdx.files.getFileHandle("data/moontexture2_shadows_small.jpg",Files.FileType.Internal));
 		}
 		if(moonTexture!=null)moonTexture.dispose();
 		moonTexture=new Texture(moonPixmap);
@@ -698,7 +698,7 @@ public void pause() {//used to pause the app
 @Override
 public void render() {
 
-	GL10 gl = Gdx.b.b();	//gl 1.1
+	GL10 gl = Gdx.graphics.getGL10();	//gl 1.1
 	
 	// With no GL context the whole frame is skipped, including the time and angle updates.
 	if(gl!=null){
@@ -706,7 +706,7 @@ public void render() {
 	gl.glDepthMask(true);
 	gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);//Clear the color buffer and the depth buffer bit
 
-	deltaTime =Gdx.b.g();
+	deltaTime =Gdx.graphics.getDeltaTime();
 	elapsedTime+=deltaTime;
 	flickerTime+=deltaTime;
 	// Each angle is advanced by elapsed time, so spin speed does not depend on frame rate.
@@ -785,7 +785,7 @@ public void render() {
 	  frameStart =System.currentTimeMillis();
 	
 	
-	if(Gdx.a.c()==Application.ApplicationType.Desktop){
+	if(Gdx.app.getType()==Application.ApplicationType.Desktop){
 		//Update controls
 		controller.updateMovement(deltaTime);
 	}
@@ -1641,7 +1641,7 @@ public boolean keyUp(int keycode) {
 public final boolean touchDown(final int screenX, final int screenY, final int pointer, final int button) {
 	lastTouchX=screenX;
 	lastTouchY=screenY;
-	if(Gdx.a.c()==Application.ApplicationType.Desktop){
+	if(Gdx.app.getType()==Application.ApplicationType.Desktop){
 		controller.touchDown(screenX, screenY, pointer, button);
 	}
 	return false;
@@ -1656,7 +1656,7 @@ public final boolean touchDragged(final int screenX, final int screenY, final in
 	lastTouchX=screenX;
 	lastTouchY=screenY;
 	
-				if (Gdx.a.c()==Application.ApplicationType.Android) {
+				if (Gdx.app.getType()==Application.ApplicationType.Android) {
 					cameraSynced =false;
 				}
 				else {
@@ -1698,15 +1698,15 @@ private static void positionCamera(Vector3 target, float rotRate, boolean clockD
 	  cam.c(newPos.a, newPos.b, newPos.c);
 	 }
 	private void loadPreferences(String preferenceFileName){
-		Preferences preferences = Gdx.a.a(preferenceFileName);//the sharedPreferencesName
+		Preferences preferences = Gdx.app.getPreferences(preferenceFileName);//the sharedPreferencesName
 		
 		// Numbers are stored as strings, and each parse throws NumberFormatException on text that
 		// is not a number.
-		displacement = Float.parseFloat(preferences.a("displacement","0.015"));
+		displacement = Float.parseFloat(preferences.getString("displacement","0.015"));
 		
-		focusDistance =Integer.parseInt(preferences.a("focusDistance","-5"));
+		focusDistance =Integer.parseInt(preferences.getString("focusDistance","-5"));
 		
-		rotationLock=Integer.parseInt(preferences.a("rotationLock", "40"));
+		rotationLock=Integer.parseInt(preferences.getString("rotationLock", "40"));
 		
 		lastDirectionX = Polarity.NEGATIVE;
 		lastDirectionY = Polarity.NEGATIVE;
@@ -1719,18 +1719,18 @@ private static void positionCamera(Vector3 target, float rotRate, boolean clockD
 		rotationVelocity[1]=0;
 		rotationVelocity[0]=0;
 		
-		flickerEnabled= preferences.a("flickerBackground", false);
+		flickerEnabled= preferences.getBoolean("flickerBackground", false);
 		if(!flickerEnabled){
 			brightness =255;
 		}
 		
-		viewDistance = Float.parseFloat(preferences.a("viewDistance","0"));
+		viewDistance = Float.parseFloat(preferences.getString("viewDistance","0"));
 		
-		showRings = preferences.a("showRings");
+		showRings = preferences.getBoolean("showRings");
 		
 		if(showRings){
 			if(ringPixmap==null){
-				ringPixmap = new Pixmap(Gdx.e.a("data/ringslotsofnoise2-colouredforwebopt.png",Files.FileType.Internal));
+				ringPixmap = new Pixmap(Gdx.files.getFileHandle("data/ringslotsofnoise2-colouredforwebopt.png",Files.FileType.Internal));
 			}
 			ringTexture=new Texture(ringPixmap);
 			ringTexture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -1762,14 +1762,14 @@ private static void positionCamera(Vector3 target, float rotRate, boolean clockD
 		}
 		
 		
-		showRocks = preferences.a("showRocks",false);
-		showPlanets=preferences.a("showPlanets",true);
+		showRocks = preferences.getBoolean("showRocks",false);
+		showPlanets=preferences.getBoolean("showPlanets",true);
 		
 		// 60 fps gives 16.67 ms. A value of "0" yields Infinity, which turns into a near-endless
 		// sleep, and a non-number throws NumberFormatException.
-		frameInterval = 1000.0/Integer.parseInt(preferences.a("frameRate","60"));
+		frameInterval = 1000.0/Integer.parseInt(preferences.getString("frameRate","60"));
 		
-		background = preferences.a("background", "skyboxblue");
+		background = preferences.getString("background", "skyboxblue");
 		
 		if((background.equals("skyboxblueearth")||background.equals("skyboxwhite")||(background.equals("skyboxblueearthblack")) )){
 			fogEnabled=true;
@@ -1778,11 +1778,11 @@ private static void positionCamera(Vector3 target, float rotRate, boolean clockD
 			fogEnabled=false;
 		}
 		
-		alignAxis = preferences.a("alignAxis",false);
-		realOrbitMoon=preferences.a("realOrbitMoon",false);
-		ringsDensity=Float.parseFloat(preferences.a("ringsDensity", "0.01"));
-		showSnow=preferences.a("showSnow",false);
-		homescreenScrolling=preferences.a("homescreenScrollingOption",true);
+		alignAxis = preferences.getBoolean("alignAxis",false);
+		realOrbitMoon=preferences.getBoolean("realOrbitMoon",false);
+		ringsDensity=Float.parseFloat(preferences.getString("ringsDensity", "0.01"));
+		showSnow=preferences.getBoolean("showSnow",false);
+		homescreenScrolling=preferences.getBoolean("homescreenScrollingOption",true);
 	}
 	
 	/**
@@ -1790,16 +1790,16 @@ private static void positionCamera(Vector3 target, float rotRate, boolean clockD
 	 * effect on the next resume.
 	 */
 	public final void onPreferenceChanged(String preferenceFileName, String key){
-		Preferences preferences = Gdx.a.a(preferenceFileName);//the sharedPreferencesName
+		Preferences preferences = Gdx.app.getPreferences(preferenceFileName);//the sharedPreferencesName
 		
 		if(key.equals("displacement")){
-		displacement = Float.parseFloat(preferences.a("displacement","0.015"));
+		displacement = Float.parseFloat(preferences.getString("displacement","0.015"));
 		}
 		if(key.equals("focusDistance")){
-		focusDistance =Integer.parseInt(preferences.a("focusDistance","-5"));
+		focusDistance =Integer.parseInt(preferences.getString("focusDistance","-5"));
 		}
 		if(key.equals("rotationLock")){
-		rotationLock=Integer.parseInt(preferences.a("rotationLock", "40"));
+		rotationLock=Integer.parseInt(preferences.getString("rotationLock", "40"));
 		lastDirectionX = Polarity.NEGATIVE;
 		lastDirectionY = Polarity.NEGATIVE;
 		
@@ -1813,22 +1813,22 @@ private static void positionCamera(Vector3 target, float rotRate, boolean clockD
 		}
 		
 		if(key.equals("flickerBackground")){
-		flickerEnabled= preferences.a("flickerBackground", false);
+		flickerEnabled= preferences.getBoolean("flickerBackground", false);
 		if(!flickerEnabled){
 			brightness =255;
 		}
 		}
 		
 		if(key.equals("viewDistance")){
-		viewDistance = Float.parseFloat(preferences.a("viewDistance","0"));
+		viewDistance = Float.parseFloat(preferences.getString("viewDistance","0"));
 		}
 		
 		if(key.equals("showRings")){
-		showRings = preferences.a("showRings");
+		showRings = preferences.getBoolean("showRings");
 		
 		if(showRings){
 			if(ringPixmap==null){
-				ringPixmap = new Pixmap(Gdx.e.a("data/ringslotsofnoise2-colouredforwebopt.png",Files.FileType.Internal));
+				ringPixmap = new Pixmap(Gdx.files.getFileHandle("data/ringslotsofnoise2-colouredforwebopt.png",Files.FileType.Internal));
 			}
 			ringTexture=new Texture(ringPixmap);
 			ringTexture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -1867,10 +1867,10 @@ private static void positionCamera(Vector3 target, float rotRate, boolean clockD
 		}
 		}
 		if(key.equals("frameRate")){
-		frameInterval = 1000.0/Integer.parseInt(preferences.a("frameRate","60"));
+		frameInterval = 1000.0/Integer.parseInt(preferences.getString("frameRate","60"));
 		}
 		if(key.equals("background")){
-		background = preferences.a("background", "skyboxblue");
+		background = preferences.getString("background", "skyboxblue");
 		if((background.equals("skyboxblueearth")||background.equals("skyboxwhite")||(background.equals("skyboxblueearthblack")) )){
 			fogEnabled=true;
 		}
@@ -1890,17 +1890,17 @@ private static void positionCamera(Vector3 target, float rotRate, boolean clockD
 			skybox=new Skybox(background,".jpg");
 		}
 		if(key.equals("showRocks")){
-		showRocks = preferences.a("showRocks",true);
+		showRocks = preferences.getBoolean("showRocks",true);
 		}
 		if(key.equals("showPlanets")){
-		showPlanets=preferences.a("showPlanets",true);
+		showPlanets=preferences.getBoolean("showPlanets",true);
 		}
 		if(key.equals("showSnow")){
-		showSnow =preferences.a("showSnow",false);
+		showSnow =preferences.getBoolean("showSnow",false);
 		}
 		
 		if(key.equals("alignAxis")){
-			alignAxis = preferences.a("alignAxis",false);
+			alignAxis = preferences.getBoolean("alignAxis",false);
 			if(earthBody!=null){
 				// Must match the initial rotation set at startup for each value of alignAxis.
 				if(alignAxis){
@@ -1912,15 +1912,15 @@ private static void positionCamera(Vector3 target, float rotRate, boolean clockD
 			}
 		}
 		if(key.equals("realOrbitMoon")){
-			realOrbitMoon=preferences.a("realOrbitMoon",false);
+			realOrbitMoon=preferences.getBoolean("realOrbitMoon",false);
 			// The new moon mode starts from angle zero.
 			moonAngle=0;
 		}
 		if(key.equals("ringsDensity")){
-		ringsDensity=Float.parseFloat(preferences.a("ringsDensity", "0.01"));
+		ringsDensity=Float.parseFloat(preferences.getString("ringsDensity", "0.01"));
 		}
 		if(key.equals("homescreenScrollingOption")){
-			homescreenScrolling=preferences.a("homescreenScrollingOption",true);
+			homescreenScrolling=preferences.getBoolean("homescreenScrollingOption",true);
 		}
 	}
 

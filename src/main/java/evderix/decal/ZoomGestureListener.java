@@ -16,8 +16,8 @@ public final class ZoomGestureListener implements GestureDetector.GestureListene
 		this.owner = starfield;
 		zoom = 0f;
 		// Screen size is read once here and is not updated if the screen changes size later.
-		screenWidth = Gdx.b.h();
-		screenHeight = Gdx.b.i();
+		screenWidth = Gdx.graphics.getWidth();
+		screenHeight = Gdx.graphics.getHeight();
 		screenSize = (screenWidth + screenHeight) / 2;
 	}
 	@Override

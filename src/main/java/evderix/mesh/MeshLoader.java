@@ -13,7 +13,7 @@ public final class MeshLoader {
 	public static Mesh loadMesh(String fileName) {
 		
 		float verts[] = null;
-		try (InputStream is = Gdx.e.b(fileName).b(); ObjectInputStream ois = new ObjectInputStream(is)) {
+		try (InputStream is = Gdx.files.internal(fileName).read(); ObjectInputStream ois = new ObjectInputStream(is)) {
 			// The file must hold a single serialized float array.
 			verts = (float[]) ois.readObject();
 		} catch (Exception e) {

@@ -23,10 +23,10 @@ import org.junit.Test;
 
 public class SceneRulesTest {
 
-	/** Internal files from a folder, for code that reads through Gdx.e; returns the paths as they are read. */
+	/** Internal files from a folder, for code that reads through Gdx.files; returns the paths as they are read. */
 	public static List<String> filesFrom(String folder) {
 		List<String> read = new ArrayList<String>();
-		Gdx.e = (Files) Proxy.newProxyInstance(Files.class.getClassLoader(), new Class<?>[] { Files.class }, (proxy, method, args) -> {
+		Gdx.files = (Files) Proxy.newProxyInstance(Files.class.getClassLoader(), new Class<?>[] { Files.class }, (proxy, method, args) -> {
 			read.add((String) args[0]);
 			return new FileHandle(new File(folder, (String) args[0]).getPath());
 		});
@@ -35,8 +35,8 @@ public class SceneRulesTest {
 
 	@Test
 	public void zoomMovesTheTargetWithinBoundsUnlessDragging() {
-		Gdx.b = (Graphics) Proxy.newProxyInstance(Graphics.class.getClassLoader(), new Class<?>[] { Graphics.class },
-				(proxy, method, args) -> method.getName().equals("h") ? 480 : 800);
+		Gdx.graphics = (Graphics) Proxy.newProxyInstance(Graphics.class.getClassLoader(), new Class<?>[] { Graphics.class },
+				(proxy, method, args) -> method.getName().equals("getWidth") ? 480 : 800);
 		Starfield owner = new Starfield();
 		ZoomGestureListener zoom = new ZoomGestureListener(owner);
 		assertTrue(zoom.zoom(200, 0));
@@ -76,12 +76,12 @@ public class SceneRulesTest {
 	@Test(timeout = 10000)
 	public void aMissingModelCacheStopsAnAndroidStartWithItsError() {
 		filesFrom("no-such-folder");
-		Gdx.b = (Graphics) Proxy.newProxyInstance(Graphics.class.getClassLoader(), new Class<?>[] { Graphics.class }, (proxy, method, args) -> 480);
-		Gdx.d = (Input) Proxy.newProxyInstance(Input.class.getClassLoader(), new Class<?>[] { Input.class }, (proxy, method, args) -> null);
+		Gdx.graphics = (Graphics) Proxy.newProxyInstance(Graphics.class.getClassLoader(), new Class<?>[] { Graphics.class }, (proxy, method, args) -> 480);
+		Gdx.input = (Input) Proxy.newProxyInstance(Input.class.getClassLoader(), new Class<?>[] { Input.class }, (proxy, method, args) -> null);
 		Preferences defaults = (Preferences) Proxy.newProxyInstance(Preferences.class.getClassLoader(), new Class<?>[] { Preferences.class },
 				(proxy, method, args) -> args.length > 1 ? args[1] : false);
-		Gdx.a = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class<?>[] { Application.class },
-				(proxy, method, args) -> method.getName().equals("c") ? Application.ApplicationType.Android : args.length == 1 ? defaults : null);
+		Gdx.app = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class<?>[] { Application.class },
+				(proxy, method, args) -> method.getName().equals("getType") ? Application.ApplicationType.Android : args.length == 1 ? defaults : null);
 		try {
 			new Starfield().create();
 			fail();

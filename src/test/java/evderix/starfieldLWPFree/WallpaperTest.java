@@ -234,7 +234,7 @@ public class WallpaperTest {
 		Host.prefs().edit().putBoolean("showRings", true).commit();
 		Host.start(false, 480, 800);
 		List<String> gl = new ArrayList<String>();
-		Host.set(Gdx.b, "gl", new GL10() {
+		Host.set(Gdx.graphics, "gl", new GL10() {
 			@Override
 			public void glDepthMask(boolean flag) {
 				// the decals are drawn last in a frame, once depth writes are off

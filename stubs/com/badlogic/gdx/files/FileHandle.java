@@ -16,7 +16,7 @@ public class FileHandle {
 	}
 
 	/** Opens the file for reading. */
-	public InputStream b() {
+	public InputStream read() {
 		try {
 			return open();
 		} catch (IOException e) {
@@ -29,7 +29,7 @@ public class FileHandle {
 	}
 
 	/** Whether the file exists. */
-	public boolean c() {
+	public boolean exists() {
 		try (InputStream in = open()) {
 			return true;
 		} catch (IOException e) {
@@ -38,7 +38,7 @@ public class FileHandle {
 	}
 
 	/** The path. */
-	public String e() {
+	public String path() {
 		return path;
 	}
 }

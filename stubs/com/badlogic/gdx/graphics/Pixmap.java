@@ -12,10 +12,10 @@ public class Pixmap implements Disposable {
 	private byte[] data;
 
 	public Pixmap(FileHandle file) {
-		try (InputStream in = file.b()) {
+		try (InputStream in = file.read()) {
 			data = in.readAllBytes();
 		} catch (IOException e) {
-			throw new GdxRuntimeException("Couldn't load file: " + file.e(), e);
+			throw new GdxRuntimeException("Couldn't load file: " + file.path(), e);
 		}
 	}
 

@@ -46,10 +46,10 @@ public class DesktopApplication implements Application, Graphics, Input, Files {
 	public DesktopApplication(ApplicationListener listener, String title, int width, int height, File folder) {
 		this.listener = listener;
 		root = folder.getAbsoluteFile();
-		Gdx.a = this;
-		Gdx.b = this;
-		Gdx.d = this;
-		Gdx.e = this;
+		Gdx.app = this;
+		Gdx.graphics = this;
+		Gdx.input = this;
+		Gdx.files = this;
 		Gdx.f = gl;
 		Gdx.g = gl;
 		frame = new Frame(title);
@@ -146,48 +146,48 @@ public class DesktopApplication implements Application, Graphics, Input, Files {
 	}
 
 	@Override
-	public Application.ApplicationType c() {
+	public Application.ApplicationType getType() {
 		return Application.ApplicationType.Desktop;
 	}
 
 	@Override
-	public void a(String tag, String message) {
+	public void log(String tag, String message) {
 		System.out.println(tag + ": " + message);
 	}
 
 	@Override
-	public Preferences a(String name) {
+	public Preferences getPreferences(String name) {
 		final Properties values = preferences.computeIfAbsent(name, n -> new Properties());
 		return new Preferences() {
 			@Override
-			public String a(String key, String defaultValue) {
+			public String getString(String key, String defaultValue) {
 				return values.getProperty(key, defaultValue);
 			}
 
 			@Override
-			public boolean a(String key, boolean defaultValue) {
+			public boolean getBoolean(String key, boolean defaultValue) {
 				return Boolean.parseBoolean(values.getProperty(key, String.valueOf(defaultValue)));
 			}
 		};
 	}
 
 	@Override
-	public GL10 b() {
+	public GL10 getGL10() {
 		return gl;
 	}
 
 	@Override
-	public float g() {
+	public float getDeltaTime() {
 		return delta;
 	}
 
 	@Override
-	public int h() {
+	public int getWidth() {
 		return canvas.getWidth();
 	}
 
 	@Override
-	public int i() {
+	public int getHeight() {
 		return canvas.getHeight();
 	}
 
@@ -197,18 +197,18 @@ public class DesktopApplication implements Application, Graphics, Input, Files {
 	}
 
 	@Override
-	public void a(InputProcessor processor) {
+	public void setInputProcessor(InputProcessor processor) {
 		this.processor = processor;
 	}
 
 	@Override
-	public FileHandle a(String path, Files.FileType type) {
-		return b(path);
+	public FileHandle getFileHandle(String path, Files.FileType type) {
+		return internal(path);
 	}
 
 	/** An internal file: a path in the folder, or an absolute path as it is. */
 	@Override
-	public FileHandle b(String path) {
+	public FileHandle internal(String path) {
 		File file = new File(path);
 		return new FileHandle((file.isAbsolute() ? file : new File(root, path)).getPath());
 	}

@@ -59,10 +59,10 @@ public class AndroidApplicationLW implements Application, Input, Files {
 
 	/** Makes this application the one that Gdx points at. */
 	public void makeCurrent() {
-		Gdx.a = this;
-		Gdx.b = graphics;
-		Gdx.d = this;
-		Gdx.e = this;
+		Gdx.app = this;
+		Gdx.graphics = graphics;
+		Gdx.input = this;
+		Gdx.files = this;
 		Gdx.f = graphics.gl;
 		Gdx.g = graphics.gl;
 	}
@@ -121,43 +121,43 @@ public class AndroidApplicationLW implements Application, Input, Files {
 	}
 
 	@Override
-	public Application.ApplicationType c() {
+	public Application.ApplicationType getType() {
 		return Application.ApplicationType.Android;
 	}
 
 	@Override
-	public void a(String tag, String message) {
+	public void log(String tag, String message) {
 		Log.i(tag, message);
 	}
 
 	@Override
-	public Preferences a(String name) {
+	public Preferences getPreferences(String name) {
 		final SharedPreferences preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 		return new Preferences() {
 			@Override
-			public String a(String key, String defaultValue) {
+			public String getString(String key, String defaultValue) {
 				return preferences.getString(key, defaultValue);
 			}
 
 			@Override
-			public boolean a(String key, boolean defaultValue) {
+			public boolean getBoolean(String key, boolean defaultValue) {
 				return preferences.getBoolean(key, defaultValue);
 			}
 		};
 	}
 
 	@Override
-	public void a(InputProcessor processor) {
+	public void setInputProcessor(InputProcessor processor) {
 		this.processor = processor;
 	}
 
 	@Override
-	public FileHandle a(String path, Files.FileType type) {
-		return b(path);
+	public FileHandle getFileHandle(String path, Files.FileType type) {
+		return internal(path);
 	}
 
 	@Override
-	public FileHandle b(String path) {
+	public FileHandle internal(String path) {
 		return new FileHandle(path) {
 			@Override
 			protected InputStream open() throws IOException {

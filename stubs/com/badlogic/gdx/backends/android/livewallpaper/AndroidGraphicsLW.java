@@ -15,22 +15,22 @@ public class AndroidGraphicsLW implements Graphics {
 	private long lastFrame = -1;
 
 	@Override
-	public GL10 b() {
+	public GL10 getGL10() {
 		return gl;
 	}
 
 	@Override
-	public float g() {
+	public float getDeltaTime() {
 		return delta;
 	}
 
 	@Override
-	public int h() {
+	public int getWidth() {
 		return width;
 	}
 
 	@Override
-	public int i() {
+	public int getHeight() {
 		return height;
 	}
 
