@@ -22,9 +22,9 @@ import java.util.Iterator;
  * order, so index i of each list refers to the same face.
  */
 public final class Skybox implements Disposable {	
-	private final ArrayList meshes = new ArrayList();
-	private final ArrayList textures = new ArrayList();
-	private ArrayList pixmaps = new ArrayList();
+	private final ArrayList<Mesh> meshes = new ArrayList<Mesh>();
+	private final ArrayList<Texture> textures = new ArrayList<Texture>();
+	private ArrayList<Pixmap> pixmaps = new ArrayList<Pixmap>();
 	private final ArrayList spareList = new ArrayList();
 	private int renderIndex;
 	private TextureAtlas atlas;
@@ -186,8 +186,8 @@ public final class Skybox implements Disposable {
 				this.loadTextures();
 				for (int i = 0; i < this.textures.size(); i++) {
 					if (this.textures.size() > 0) {
-						if (((Texture)this.textures.get(i)) != null) {
-							((Texture)this.textures.get(i)).a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+						if (this.textures.get(i) != null) {
+							this.textures.get(i).a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 						}
 					}
 				}
@@ -208,12 +208,12 @@ public final class Skybox implements Disposable {
 				for (this.renderIndex = 0; this.renderIndex < this.meshes.size(); this.renderIndex++) {
 					// the fifth face is only bound when its texture was loaded
 					if (this.renderIndex != 4) {
-						((Texture)this.textures.get(this.renderIndex)).c();
+						this.textures.get(this.renderIndex).c();
 					} else if (this.textures.size() == 5) {
-						((Texture)this.textures.get(this.renderIndex)).c();
+						this.textures.get(this.renderIndex).c();
 					}
 					
-					((Mesh)this.meshes.get(this.renderIndex)).a(GL10.GL_TRIANGLE_FAN);
+					this.meshes.get(this.renderIndex).a(GL10.GL_TRIANGLE_FAN);
 				}
 				gl.glDisable(GL10.GL_BLEND);
 			}
@@ -238,9 +238,9 @@ public final class Skybox implements Disposable {
 	 * appending. One texture is made per pixmap, in pixmap order.
 	 */
 	private void loadTextures() {
-		for (Texture texture : (ArrayList<Texture>)textures) texture.dispose();
+		for (Texture texture : textures) texture.dispose();
 		this.textures.clear();
-		for (Iterator iterator = this.pixmaps.iterator(); iterator.hasNext(); ) textures.add(new Texture((Pixmap)iterator.next()));
+		for (Iterator<Pixmap> iterator = this.pixmaps.iterator(); iterator.hasNext(); ) textures.add(new Texture(iterator.next()));
 	}
 
 	/**
@@ -250,12 +250,12 @@ public final class Skybox implements Disposable {
 	public final void setTint(int tintPercentage) {	
 		this.tint = Color.a(tintPercentage,tintPercentage,tintPercentage);
 		for (this.tintIndex = 0; this.tintIndex < this.meshes.size(); this.tintIndex++) {
-			((Mesh)this.meshes.get(this.tintIndex)).b(this.vertices);
+			this.meshes.get(this.tintIndex).b(this.vertices);
 			this.vertices[5] = this.tint;
 			this.vertices[11] = this.tint;
 			this.vertices[17] = this.tint;
 			this.vertices[23] = this.tint;
-			((Mesh)this.meshes.get(this.tintIndex)).a(this.vertices);
+			this.meshes.get(this.tintIndex).a(this.vertices);
 		}
 	}
 	
@@ -274,9 +274,9 @@ public final class Skybox implements Disposable {
 		if (this.atlas != null) {
 			atlas.dispose();
 		}
-		for (Pixmap pixmap : (ArrayList<Pixmap>)pixmaps) pixmap.dispose();
-		for (Texture texture : (ArrayList<Texture>)textures) texture.dispose();
-		for (Mesh mesh : (ArrayList<Mesh>)meshes) mesh.dispose();
+		for (Pixmap pixmap : pixmaps) pixmap.dispose();
+		for (Texture texture : textures) texture.dispose();
+		for (Mesh mesh : meshes) mesh.dispose();
 	}
 
 }
