@@ -48,10 +48,10 @@ public final class FirstPersonCameraController extends InputAdapter {
 		}
 		
 		// The three components written to camera.b come only from the clamped yaw and pitch.
-		float xzLen = MathUtils.b(pitch);
-		float x = xzLen * MathUtils.b(yaw);
-		float y = MathUtils.a(pitch) * 1f;
-		float z = xzLen * MathUtils.a(yaw);
+		float xzLen = MathUtils.cosDeg(pitch);
+		float x = xzLen * MathUtils.cosDeg(yaw);
+		float y = MathUtils.sinDeg(pitch) * 1f;
+		float z = xzLen * MathUtils.sinDeg(yaw);
 		camera.b.a = x;
 		camera.b.b = y;
 		camera.b.c = z;
@@ -111,12 +111,12 @@ public final class FirstPersonCameraController extends InputAdapter {
 			// Strafing changes only x and z. Forward and back also add the y of camera.b, so pitch
 			// tilts that movement.
 			if (leftPressed & !rightPressed) {
-				camera.a.a += MathUtils.a(yaw) * speed;
-				camera.a.c -= MathUtils.b(yaw) * speed;
+				camera.a.a += MathUtils.sinDeg(yaw) * speed;
+				camera.a.c -= MathUtils.cosDeg(yaw) * speed;
 			}
 			if (rightPressed & !leftPressed) {
-				camera.a.a -= MathUtils.a(yaw) * speed;
-				camera.a.c += MathUtils.b(yaw) * speed;
+				camera.a.a -= MathUtils.sinDeg(yaw) * speed;
+				camera.a.c += MathUtils.cosDeg(yaw) * speed;
 			}
 			if (forwardPressed & !backwardPressed) {
 				camera.a.a += camera.b.a * speed;

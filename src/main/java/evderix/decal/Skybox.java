@@ -218,14 +218,14 @@ public final class Skybox implements Disposable {
 				gl.glDisable(GL10.GL_BLEND);
 			}
 		} else {
-			// The decal path submits all six decals, then calls a() once.
-			this.decalBatch.a(this.frontDecal);
-			this.decalBatch.a(this.topDecal);
-			this.decalBatch.a(this.bottomDecal);
-			this.decalBatch.a(this.leftDecal);
-			this.decalBatch.a(this.rightDecal);
-			this.decalBatch.a(this.backDecal);
-			this.decalBatch.a();
+			// The decal path submits all six decals, then calls flush() once.
+			this.decalBatch.add(this.frontDecal);
+			this.decalBatch.add(this.topDecal);
+			this.decalBatch.add(this.bottomDecal);
+			this.decalBatch.add(this.leftDecal);
+			this.decalBatch.add(this.rightDecal);
+			this.decalBatch.add(this.backDecal);
+			this.decalBatch.flush();
 		}
 		gl.glDisable(GL10.GL_TEXTURE_2D);
 		return true;

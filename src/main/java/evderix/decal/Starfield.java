@@ -600,7 +600,7 @@ public class Starfield implements ApplicationListener, InputProcessor {
 		blendStrategy.plugIn(new ConditionalLightingPlug(false), 3);
 		blendStrategy.plugIn(new ConditionalLightingPlug(false), 2);
 		blendStrategy.plugIn(ringStrategy, 4);
-		decalBatch.a(blendStrategy);
+		decalBatch.setGroupStrategy(blendStrategy);
 		
 		dustDecals.clear();
 		if(dustTexture!=null){
@@ -861,7 +861,7 @@ public void render() {
 		offsetVelocity=offsetSmoothing*(targetOffset-offset);
 		offsetVelocity=frameMillis/(float) smoothingFactor*offsetVelocity;
 		offset+=offsetVelocity;
-		offset=MathUtils.a(offset, 0.0f, 1.0f);
+		offset=MathUtils.clamp(offset, 0.0f, 1.0f);
 		// Snapping at 0.0001 ends the easing, because otherwise targetOffset != offset would hold
 		// forever and log on every frame.
 		if(Math.abs(targetOffset-offset)<0.0001f){
@@ -927,12 +927,12 @@ public void render() {
 		}
 
 		if(showRings && showPlanets){
-		decalBatch.a(ringDecalA);
-		decalBatch.a(ringDecalB);
+		decalBatch.add(ringDecalA);
+		decalBatch.add(ringDecalB);
 		}
 		
 		if(showPlanets){
-		decalBatch.a(glowDecal);			
+		decalBatch.add(glowDecal);			
 		}
 		
 		//process the star decals
@@ -969,7 +969,7 @@ public void render() {
 				newPosY=4.0f;
 			currentDecal.d(newPosX);
 			currentDecal.e(newPosY);
-			decalBatch.a(currentDecal);
+			decalBatch.add(currentDecal);
 			dustIndex++;
 			}
 		}
@@ -1015,14 +1015,14 @@ public void render() {
 		if(flares[0]!=null&&flares[0].isStarted()){
 			Decal flare= flareDecals.get(0);
 			if(flare!=null){
-				decalBatch.a(flare);
+				decalBatch.add(flare);
 			}
 		}
 	
 		if(flares[1]!=null && flares[1].isStarted()){
 			Decal flare = flareDecals.get(1);
 			if(flare!=null){
-				decalBatch.a(flare);
+				decalBatch.add(flare);
 			}
 		}
 		
@@ -1129,7 +1129,7 @@ public void render() {
 		gl.b(GL10.GL_SPECULAR, specularFallback);
 		gl.b(GL10.GL_EMISSION, emissionFallback);
 		gl.b(shininessFallback);
-		decalBatch.a();
+		decalBatch.flush();
 		
 		gl.glDisable(GL10.GL_COLOR_MATERIAL);
 	gl.glDisable(GL10.GL_CULL_FACE);

@@ -6,17 +6,17 @@ public final class MathUtils {
 	}
 
 	/** Clamps value into [min, max]. */
-	public static float a(float value, float min, float max) {
+	public static float clamp(float value, float min, float max) {
 		return value < min ? min : value > max ? max : value;
 	}
 
 	/** Sine of an angle in degrees. */
-	public static float a(float degrees) {
+	public static float sinDeg(float degrees) {
 		return (float) Math.sin(Math.toRadians(degrees));
 	}
 
 	/** Cosine of an angle in degrees. */
-	public static float b(float degrees) {
+	public static float cosDeg(float degrees) {
 		return (float) Math.cos(Math.toRadians(degrees));
 	}
 }

@@ -13,17 +13,17 @@ public class DecalBatch {
 	private GroupStrategy strategy;
 
 	/** Sets the group strategy. */
-	public void a(GroupStrategy strategy) {
+	public void setGroupStrategy(GroupStrategy strategy) {
 		this.strategy = strategy;
 	}
 
 	/** Adds a decal to the next flush. */
-	public void a(Decal decal) {
+	public void add(Decal decal) {
 		decals.add(decal);
 	}
 
 	/** Sorts the decals into their groups and runs the strategy around each group, in group order. */
-	public void a() {
+	public void flush() {
 		Map<Integer, Array<Decal>> groups = new TreeMap<Integer, Array<Decal>>();
 		for (Decal decal : decals)
 			groups.computeIfAbsent(strategy.decideGroup(decal), g -> new Array<Decal>()).add(decal);
